@@ -1,6 +1,7 @@
 package com.zalretix.minichad.youtube;
 
 import com.zalretix.minichad.LogHelper;
+import com.zalretix.minichad.config.MiniChadClientConfig;
 import com.zalretix.minichad.event.ClientEventHandler;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -8,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
 import net.minecraftforge.api.distmarker.Dist;
@@ -31,9 +33,9 @@ public class YouTubeAPI {
 			// forHandle takes the handle with its leading @, so the prefix is added when missing.
 			if (!youtubeChannelHandle.startsWith("@"))
 				youtubeChannelHandle = "@" + youtubeChannelHandle;
-			String requestURL = "https://www.googleapis.com/youtube/v3/channels?key=" + apiKey + "&forHandle=" + youtubeChannelHandle + "&part=id";
+			String requestURL = MiniChadClientConfig.youtubeApiUrl + "/channels?key=" + apiKey + "&forHandle=" + youtubeChannelHandle + "&part=id";
 			URL url = new URL(requestURL);
-			Scanner scanner = new Scanner(url.openStream());
+			Scanner scanner = new Scanner(url.openStream(), StandardCharsets.UTF_8);
 			// The \Z delimiter returns the whole response body as one token.
 			String response = scanner.useDelimiter("\\Z").next();
 			scanner.close();
@@ -77,9 +79,9 @@ public class YouTubeAPI {
 	public static String getLiveVideoID(YTListenThread thread, String channelId, String apiKey) {
 		try {
 			// Searches only live videos. If several are live, the first result wins.
-			String requestURL = "https://www.googleapis.com/youtube/v3/search?key=" + apiKey + "&channelId=" + channelId + "&part=snippet&eventType=live&type=video";
+			String requestURL = MiniChadClientConfig.youtubeApiUrl + "/search?key=" + apiKey + "&channelId=" + channelId + "&part=snippet&eventType=live&type=video";
 			URL url = new URL(requestURL);
-			Scanner scanner = new Scanner(url.openStream());
+			Scanner scanner = new Scanner(url.openStream(), StandardCharsets.UTF_8);
 			String response = scanner.useDelimiter("\\Z").next();
 			scanner.close();
 
@@ -118,9 +120,9 @@ public class YouTubeAPI {
 
 	public static String getLiveChatID(YTListenThread thread, String liveVideoId, String apiKey) {
 		try {
-			String requestURL = "https://www.googleapis.com/youtube/v3/videos?part=liveStreamingDetails&id=" + liveVideoId + "&key=" + apiKey;
+			String requestURL = MiniChadClientConfig.youtubeApiUrl + "/videos?part=liveStreamingDetails&id=" + liveVideoId + "&key=" + apiKey;
 			URL url = new URL(requestURL);
-			Scanner scanner = new Scanner(url.openStream());
+			Scanner scanner = new Scanner(url.openStream(), StandardCharsets.UTF_8);
 			String response = scanner.useDelimiter("\\Z").next();
 			scanner.close();
 
@@ -148,9 +150,9 @@ public class YouTubeAPI {
 	public static void getLiveChatMessages(YTListenThread thread, String liveChatId, String apiKey) {
 		try {
 			LogHelper.debug("Reading New Youtube Chat Messages");
-			String requestURL = "https://www.googleapis.com/youtube/v3/liveChat/messages?liveChatId=" + liveChatId + "&part=snippet,authorDetails&key=" + apiKey;
+			String requestURL = MiniChadClientConfig.youtubeApiUrl + "/liveChat/messages?liveChatId=" + liveChatId + "&part=snippet,authorDetails&key=" + apiKey;
 			URL url = new URL(requestURL);
-			Scanner scanner = new Scanner(url.openStream());
+			Scanner scanner = new Scanner(url.openStream(), StandardCharsets.UTF_8);
 			String response = scanner.useDelimiter("\\Z").next();
 			scanner.close();
 

@@ -59,7 +59,7 @@ public class StructureBuilder {
     }
 
     @SubscribeEvent
-    protected static void onTick(TickEvent.PlayerTickEvent event) {
+    public static void onTick(TickEvent.PlayerTickEvent event) {
         if (event.side == LogicalSide.SERVER) {
             if (event.player == null) return;
             if (event.phase != TickEvent.Phase.END) return;

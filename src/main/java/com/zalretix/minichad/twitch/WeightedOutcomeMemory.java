@@ -1,0 +1,43 @@
+package com.zalretix.minichad.twitch;
+
+import net.minecraft.world.entity.player.Player;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * The last few outcomes of each player, so a draw does not repeat them.
+ */
+public class WeightedOutcomeMemory {
+    static final int SIZE = 3;
+    /** doMiniChadBlockBreak re-rolls without limit while contains() is true; this bounds it. */
+    static final int MAX_REJECTS = 100;
+
+    private static final Map<UUID, WeightedOutcomeMemory> MEMORIES = new HashMap<>();
+
+    private final Deque<String> last = new ArrayDeque<>();
+    private int rejects;
+
+    public static WeightedOutcomeMemory get(Player player) {
+        return MEMORIES.computeIfAbsent(player.m_20148_(), id -> new WeightedOutcomeMemory());
+    }
+
+    public boolean contains(String outcome) {
+        if (!last.contains(outcome) || rejects >= MAX_REJECTS) {
+            return false;
+        }
+        rejects++;
+        return true;
+    }
+
+    public void storeLastOutcome(String outcome) {
+        rejects = 0;
+        last.addLast(outcome);
+        while (last.size() > SIZE) {
+            last.removeFirst();
+        }
+    }
+}

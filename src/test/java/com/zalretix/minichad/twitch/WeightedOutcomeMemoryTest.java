@@ -1,0 +1,34 @@
+package com.zalretix.minichad.twitch;
+
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+class WeightedOutcomeMemoryTest {
+    @Test
+    void remembersOnlyTheLastFewOutcomes() {
+        WeightedOutcomeMemory memory = new WeightedOutcomeMemory();
+        memory.storeLastOutcome("first");
+        assertTrue(memory.contains("first"));
+        assertFalse(memory.contains("other"));
+        for (int i = 0; i < WeightedOutcomeMemory.SIZE; i++) {
+            memory.storeLastOutcome("next" + i);
+        }
+        assertFalse(memory.contains("first"));
+        assertTrue(memory.contains("next0"));
+    }
+
+    @Test
+    void endlessRerollOfTheSameOutcomeStops() {
+        WeightedOutcomeMemory memory = new WeightedOutcomeMemory();
+        memory.storeLastOutcome("Shoots Totem");
+        int rerolls = 0;
+        while (memory.contains("Shoots Totem")) {
+            rerolls++;
+        }
+        assertTrue(rerolls <= WeightedOutcomeMemory.MAX_REJECTS);
+        memory.storeLastOutcome("Shoots Totem");
+        assertTrue(memory.contains("Shoots Totem"));
+    }
+}

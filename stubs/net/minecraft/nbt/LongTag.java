@@ -1,0 +1,6 @@
+// Stand-in: Minecraft's LongTag.
+package net.minecraft.nbt;
+
+public class LongTag extends NumericTag {
+    public LongTag(long value) { super(value, 4, "L"); }
+}

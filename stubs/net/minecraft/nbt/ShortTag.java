@@ -1,0 +1,6 @@
+// Stand-in: Minecraft's ShortTag.
+package net.minecraft.nbt;
+
+public class ShortTag extends NumericTag {
+    public ShortTag(short value) { super(value, 2, "s"); }
+}

@@ -1,0 +1,10 @@
+// Stand-in: Minecraft's ClientboundSetTitleTextPacket.
+package net.minecraft.network.protocol.game;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.Packet;
+
+public record ClientboundSetTitleTextPacket(Component text) implements Packet<ClientGamePacketListener> {
+    @Override
+    public String toString() { return "title: " + text.getString(); }
+}

@@ -1,0 +1,8 @@
+// Stand-in: Minecraft's PathfinderMob.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+public class PathfinderMob extends Mob {
+    public PathfinderMob(EntityType<? extends PathfinderMob> type, Level level) { super(type, level); }
+}

@@ -1,0 +1,10 @@
+// Stand-in: Minecraft's RandomLookAroundGoal (the stand-in renders nothing, so it never runs).
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.Mob;
+
+public class RandomLookAroundGoal extends Goal {
+    public RandomLookAroundGoal(Mob mob) { }
+
+    @Override public boolean m_8036_() { return false; }
+}

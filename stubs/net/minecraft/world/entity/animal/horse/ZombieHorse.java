@@ -1,0 +1,9 @@
+// Stand-in: Minecraft's ZombieHorse.
+package net.minecraft.world.entity.animal.horse;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class ZombieHorse extends AbstractHorse {
+    public ZombieHorse(EntityType<? extends ZombieHorse> type, Level level) { super(type, level); }
+}

@@ -1,0 +1,14 @@
+// Stand-in: Minecraft's VillagerType.
+package net.minecraft.world.entity.npc;
+
+public final class VillagerType {
+    public static final VillagerType f_35820_ = new VillagerType("jungle");
+    public static final VillagerType f_35821_ = new VillagerType("plains");
+
+    private final String name;
+
+    private VillagerType(String name) { this.name = name; }
+
+    @Override
+    public String toString() { return name; }
+}

@@ -1,0 +1,33 @@
+// Stand-in: Minecraft's ArmorMaterials.
+package net.minecraft.world.item;
+
+import net.minecraft.world.entity.EquipmentSlot;
+
+public enum ArmorMaterials implements ArmorMaterial {
+    LEATHER("leather", 5, new int[]{1, 2, 3, 1}, 15, 0, 0), CHAIN("chainmail", 15, new int[]{1, 4, 5, 2}, 12, 0, 0),
+    IRON("iron", 15, new int[]{2, 5, 6, 2}, 9, 0, 0), GOLD("gold", 7, new int[]{1, 3, 5, 2}, 25, 0, 0),
+    DIAMOND("diamond", 33, new int[]{3, 6, 8, 3}, 10, 2, 0), TURTLE("turtle", 25, new int[]{2, 5, 6, 2}, 9, 0, 0),
+    NETHERITE("netherite", 37, new int[]{3, 6, 8, 3}, 15, 3, 0.1F);
+
+    private static final int[] HEALTH = {13, 15, 16, 11};
+    private final String name;
+    private final int durability, enchantmentValue;
+    private final int[] defense;
+    private final float toughness, knockbackResistance;
+
+    ArmorMaterials(String name, int durability, int[] defense, int enchantmentValue, float toughness, float knockbackResistance) {
+        this.name = name;
+        this.durability = durability;
+        this.defense = defense;
+        this.enchantmentValue = enchantmentValue;
+        this.toughness = toughness;
+        this.knockbackResistance = knockbackResistance;
+    }
+
+    @Override public int m_7366_(EquipmentSlot s) { return HEALTH[s.m_20749_()] * durability; }
+    @Override public int m_7365_(EquipmentSlot s) { return defense[s.m_20749_()]; }
+    @Override public int m_6646_() { return enchantmentValue; }
+    @Override public String m_6082_() { return name; }
+    @Override public float m_6651_() { return toughness; }
+    @Override public float m_6649_() { return knockbackResistance; }
+}

@@ -1,0 +1,16 @@
+// Stand-in: net.minecraft.world.level.block.CakeBlock.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.state.properties.IntegerProperty;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class CakeBlock extends Block {
+    public CakeBlock(BlockBehaviour.Properties p) { super(p); }
+    public static final IntegerProperty f_51180_ = BlockStateProperties.BITES;
+
+    @Override
+    protected void m_7926_(StateDefinition.Builder<Block, BlockState> b) { b.m_61104_(f_51180_); }
+}

@@ -1,0 +1,20 @@
+// Stand-in: net.minecraft.world.level.block.state.properties.Property (a named block-state property).
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.Collection;
+
+public abstract class Property<T extends Comparable<T>> {
+    private final String name;
+    private final Class<T> clazz;
+
+    protected Property(String name, Class<T> clazz) {
+        this.name = name;
+        this.clazz = clazz;
+    }
+
+    public String m_61708_() { return name; }
+    public abstract Collection<T> m_6908_();
+    public abstract String m_6940_(T value);
+
+    @Override public String toString() { return name; }
+}

@@ -1,0 +1,48 @@
+// Stand-in: Forge's EntityEvent and EntityEvent.Size (Entity.refreshDimensions posts Size).
+package net.minecraftforge.event.entity;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityDimensions;
+import net.minecraft.world.entity.Pose;
+import net.minecraftforge.eventbus.api.Event;
+
+public class EntityEvent extends Event {
+    private final Entity entity;
+
+    public EntityEvent(Entity entity) {
+        this.entity = entity;
+    }
+
+    public Entity getEntity() {
+        return entity;
+    }
+
+    public static class Size extends EntityEvent {
+        private EntityDimensions newSize;
+        private float newEyeHeight;
+
+        public Size(Entity entity, Pose pose, EntityDimensions size, float defaultEyeHeight) {
+            this(entity, pose, size, size, defaultEyeHeight, defaultEyeHeight);
+        }
+
+        public Size(Entity entity, Pose pose, EntityDimensions oldSize, EntityDimensions newSize, float oldEyeHeight, float newEyeHeight) {
+            super(entity);
+            this.newSize = newSize;
+            this.newEyeHeight = newEyeHeight;
+        }
+
+        public EntityDimensions getNewSize() { return newSize; }
+
+        public void setNewSize(EntityDimensions size) { setNewSize(size, false); }
+
+        /** With updateEyeHeight, the eye height is scaled like the height (Forge asks the entity; here 85% of it). */
+        public void setNewSize(EntityDimensions size, boolean updateEyeHeight) {
+            this.newSize = size;
+            if (updateEyeHeight) this.newEyeHeight = size.f_20378_ * 0.85F;
+        }
+
+        public float getNewEyeHeight() { return newEyeHeight; }
+
+        public void setNewEyeHeight(float eyeHeight) { this.newEyeHeight = eyeHeight; }
+    }
+}

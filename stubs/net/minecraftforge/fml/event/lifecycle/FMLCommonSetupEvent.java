@@ -1,0 +1,5 @@
+// Stand-in: Forge's FMLCommonSetupEvent (mod bus).
+package net.minecraftforge.fml.event.lifecycle;
+
+public class FMLCommonSetupEvent extends ParallelDispatchEvent {
+}
