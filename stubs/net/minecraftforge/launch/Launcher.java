@@ -213,7 +213,7 @@ public class Launcher {
                 if (pos == null) System.out.println("no MiniChad block near the player");
                 else System.out.println("break " + id(level.m_8055_(pos)) + " at " + str(pos) + ": " + player.f_8941_.destroyBlock(pos));
             }
-            case "outcome" -> MiniChadBlockManager.setForcedOutcome(line.substring(line.indexOf(' ') + 1).strip());
+            case "outcome" -> MiniChadBlockManager.setForcedOutcome(a.length > 1 ? line.substring(line.indexOf(' ') + 1).strip() : "");
             case "whitelist" -> MiniChadBlockManager.addToWhitelist(a[1]);
             case "click" -> System.out.println("click " + str(pos(a, 1)) + ": " + player.f_8941_.useItemOn(pos(a, 1)));
             case "chat" -> {

@@ -39,7 +39,8 @@ public class MutableComponent implements Component {
                 }
             }
         }
-        return lang.getOrDefault(key, key);
+        if (lang.containsKey(key) || !key.matches("(item|block|entity)\\.minecraft\\.[a-z_]+")) return lang.getOrDefault(key, key);
+        return java.util.Arrays.stream(key.substring(key.lastIndexOf('.') + 1).split("_")).map(w -> Character.toUpperCase(w.charAt(0)) + w.substring(1)).collect(java.util.stream.Collectors.joining(" "));
     }
 
     private String own() {

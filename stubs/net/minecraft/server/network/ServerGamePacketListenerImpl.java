@@ -10,7 +10,6 @@ import net.minecraftforge.launch.HostOutput;
 public class ServerGamePacketListenerImpl {
     public ServerPlayer f_9743_;
     private final MinecraftServer server;
-    private boolean disconnected;
 
     public ServerGamePacketListenerImpl(MinecraftServer server, ServerPlayer player) {
         this.server = server;
@@ -20,11 +19,6 @@ public class ServerGamePacketListenerImpl {
     public void m_9829_(Packet<?> packet) { HostOutput.line(packet.toString()); }
 
     public void m_9942_(Component reason) {
-        disconnected = true;
         HostOutput.line("disconnect: " + reason.getString());
     }
-
-    public boolean isDisconnected() { return disconnected; }
-
-
 }

@@ -26,10 +26,8 @@ import net.minecraftforge.registries.ForgeRegistries;
 import java.util.*;
 
 public class Entity implements ICapabilityProvider {
-    private static int nextId;
     public Level f_19853_;
     private final EntityType<?> type;
-    private final int id = ++nextId;
     protected UUID uuid = UUID.randomUUID();
     private double x, y, z;
     private float yRot, xRot;
@@ -77,7 +75,6 @@ public class Entity implements ICapabilityProvider {
     }
 
     public EntityType<?> m_6095_() { return type; }
-    public int m_19879_() { return id; }
     public UUID m_20148_() { return uuid; }
     public Level m_9236_() { return f_19853_; }
     public Level m_183503_() { return f_19853_; }
@@ -91,7 +88,8 @@ public class Entity implements ICapabilityProvider {
     public float m_20192_() { return eyeHeight; }
     public Vec3 m_20182_() { return new Vec3(x, y, z); }
     public Vec3 m_146892_() { return new Vec3(x, m_20188_(), z); }
-    public BlockPos m_20183_() { return new BlockPos(x, y, z); }
+    private BlockPos blockPos;
+    public BlockPos m_20183_() { BlockPos p = new BlockPos(x, y, z); return p.equals(blockPos) ? blockPos : (blockPos = p); }
     public BlockPos m_20097_() { return new BlockPos(x, y - 0.2, z); }
     public void m_6034_(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
     public void m_146884_(Vec3 v) { m_6034_(v.f_82479_, v.f_82480_, v.f_82481_); }
@@ -137,9 +135,6 @@ public class Entity implements ICapabilityProvider {
     public Component m_5446_() { return m_7755_(); }
     public String m_6302_() { return m_7755_().getString(); }
     public void m_213846_(Component c) { }
-    public void m_5496_(net.minecraft.sounds.SoundEvent sound, float volume, float pitch) {
-        if (!silent && f_19853_ != null) f_19853_.m_6263_(null, x, y, z, sound, net.minecraft.sounds.SoundSource.NEUTRAL, volume, pitch);
-    }
 
     // tags and data
     public Set<String> m_19880_() { return tags; }
@@ -174,7 +169,6 @@ public class Entity implements ICapabilityProvider {
     public void m_6074_() { m_142687_(RemovalReason.KILLED); }
 
     // riding
-    public List<Entity> m_20197_() { return passengers; }
     public boolean m_20160_() { return !passengers.isEmpty(); }
     public boolean m_20329_(Entity e) { return m_7998_(e, false); }
     public boolean m_7998_(Entity e, boolean force) {

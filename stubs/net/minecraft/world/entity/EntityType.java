@@ -46,6 +46,7 @@ public class EntityType<T extends Entity> implements EntityTypeTest<Entity, T> {
     public static final EntityType<Monster> f_20567_ = reg("endermite", Monster::new, MONSTER, 0.4F, 0.3F);
     public static final EntityType<Monster> f_20568_ = reg("evoker", Monster::new, MONSTER, 0.6F, 1.95F);
     public static final EntityType<ExperienceOrb> f_20570_ = reg("experience_orb", ExperienceOrb::new, MISC, 0.5F, 0.5F);
+    public static final EntityType<LargeFireball> FIREBALL = reg("fireball", LargeFireball::new, MISC, 1F, 1F);
     public static final EntityType<FireworkRocketEntity> f_20451_ = reg("firework_rocket", FireworkRocketEntity::new, MISC, 0.25F, 0.25F);
     public static final EntityType<Animal> f_217012_ = reg("frog", Animal::new, CREATURE, 0.5F, 0.5F);
     public static final EntityType<Ghast> f_20453_ = reg("ghast", Ghast::new, MONSTER, 4F, 4F);

@@ -1,7 +1,6 @@
 // Stand-in: Minecraft's LivingEntity (health, effects, attributes, equipment, hurt and death through Forge events).
 package net.minecraft.world.entity;
 
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -20,7 +19,8 @@ import java.util.*;
 
 public class LivingEntity extends Entity {
     public float f_20883_, f_20885_, f_20886_, f_20901_;
-    public int f_20916_;
+    public int f_20916_, invulnerableTime;
+    private float lastHurt;
     private float health;
     private boolean dead;
     private final AttributeMap attributes;
@@ -84,19 +84,16 @@ public class LivingEntity extends Entity {
     public void m_8061_(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
     public ItemStack m_21205_() { return m_6844_(EquipmentSlot.MAINHAND); }
     public ItemStack m_21206_() { return m_6844_(EquipmentSlot.OFFHAND); }
-    public ItemStack m_21120_(InteractionHand hand) { return m_6844_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND); }
-    public Iterable<ItemStack> m_6168_() {
-        List<ItemStack> l = new ArrayList<>();
-        for (EquipmentSlot s : EquipmentSlot.values()) if (s.m_20743_() == EquipmentSlot.Type.ARMOR) l.add(m_6844_(s));
-        return l;
-    }
 
     // damage
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
         if (m_6673_(source) || dead || health <= 0) return false;
         if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount))) return false;
-        LivingHurtEvent hurt = new LivingHurtEvent(this, source, amount);
+        if (invulnerableTime > 10 && amount <= lastHurt) return false;
+        LivingHurtEvent hurt = new LivingHurtEvent(this, source, invulnerableTime > 10 ? amount - lastHurt : amount);
+        if (invulnerableTime <= 10) invulnerableTime = 20;
+        lastHurt = amount;
         if (MinecraftForge.EVENT_BUS.post(hurt) || hurt.getAmount() <= 0) return false;
         f_20916_ = 10;
         if (source.m_7639_() instanceof LivingEntity by) m_6703_(by);
@@ -136,6 +133,7 @@ public class LivingEntity extends Entity {
         if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(this))) return;
         super.m_8119_();
         if (f_20916_ > 0) f_20916_--;
+        if (invulnerableTime > 0) invulnerableTime--;
         if (m_6060_() && f_19797_ % 20 == 0) m_6469_(DamageSource.f_19307_, 1F);
         for (MobEffectInstance e : new ArrayList<>(effects.values())) if (!e.m_19552_(this, () -> { })) m_6234_(e.m_19544_());
         f_20886_ = f_20885_;

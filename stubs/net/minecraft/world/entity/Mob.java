@@ -11,16 +11,12 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 
-import java.util.EnumMap;
-import java.util.Map;
-
 public class Mob extends LivingEntity {
     public final GoalSelector f_21345_ = new GoalSelector();
     public final GoalSelector f_21346_ = new GoalSelector();
     private LivingEntity target;
     private Entity leashHolder;
     private boolean persistent, noAi, aggressive, leftHanded;
-    private final Map<EquipmentSlot, Float> dropChances = new EnumMap<>(EquipmentSlot.class);
 
     public Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
@@ -44,15 +40,11 @@ public class Mob extends LivingEntity {
 
     public void m_21561_(boolean b) { aggressive = b; }
 
-    public void m_21409_(EquipmentSlot slot, float chance) { dropChances.put(slot, chance); }
-    public float dropChance(EquipmentSlot slot) { return dropChances.getOrDefault(slot, 0.085F); }
-
     public boolean m_7327_(Entity target) {
         return target.m_6469_(net.minecraft.world.damagesource.DamageSource.m_19370_(this), (float) m_21133_(Attributes.f_22281_));
     }
 
-    protected net.minecraft.sounds.SoundEvent m_7515_() { return null; }
-    public void m_8032_() { var s = m_7515_(); if (s != null) m_5496_(s, 1F, 1F); }
+    public void m_21409_(EquipmentSlot slot, float chance) { }
 
     public static EquipmentSlot m_147233_(ItemStack stack) {
         return stack.m_41720_() instanceof ArmorItem a ? a.m_40402_() : EquipmentSlot.MAINHAND;

@@ -150,10 +150,8 @@ public final class ItemStack {
     public ListTag m_41785_() { return tag != null ? tag.m_128437_("Enchantments", 10) : new ListTag(); }
     public boolean m_41793_() { return tag != null && tag.m_128425_("Enchantments", 9) && !m_41785_().isEmpty(); }
     public Map<Enchantment, Integer> getAllEnchantments() { return EnchantmentHelper.m_44831_(this); }
-    public int getEnchantmentLevel(Enchantment e) { return EnchantmentHelper.m_44843_(e, this); }
 
     // damage
-    public boolean m_41763_() { return !m_41619_() && m_41720_().m_41465_() && (tag == null || !tag.m_128471_("Unbreakable")); }
     public void m_41721_(int d) { m_41784_().m_128405_("Damage", Math.max(0, d)); }
     public int m_41776_() { return m_41720_().m_41462_(); }
 

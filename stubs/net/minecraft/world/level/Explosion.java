@@ -7,6 +7,7 @@ import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.item.PrimedTnt;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
@@ -48,7 +49,7 @@ public class Explosion {
                 for (int dy = -r; dy <= r; dy++)
                     for (int dz = -r; dz <= r; dz++) {
                         BlockPos p = c.m_7918_(dx, dy, dz);
-                        double d = Math.sqrt(p.m_203198_(x, y, z));
+                        double d = Math.sqrt(p.m_203198_(x - 0.5, y - 0.5, z - 0.5));
                         BlockState s = level.m_8055_(p);
                         if (d > radius || s.m_60795_() || s.m_60800_(level, p) < 0) continue;
                         float resistance = s.m_60734_().explosionResistance();
@@ -75,7 +76,11 @@ public class Explosion {
     public void m_46075_(boolean particles) {
         HostOutput.line("sound minecraft:entity.generic.explode at " + (int) Math.floor(x) + " " + (int) Math.floor(y) + " " + (int) Math.floor(z));
         HostOutput.count("explosion");
-        for (BlockPos p : toBlow) level.m_7731_(p, Blocks.f_50016_.m_49966_(), 3);
+        for (BlockPos p : toBlow) {
+            boolean tnt = level.m_8055_(p).m_60734_() == Blocks.f_50077_;
+            level.m_7731_(p, Blocks.f_50016_.m_49966_(), 3);
+            if (tnt) { PrimedTnt t = new PrimedTnt(level, p.m_123341_() + 0.5, p.m_123342_(), p.m_123343_() + 0.5, null); t.m_32085_(10 + level.f_46441_.m_188503_(20)); level.m_7967_(t); }
+        }
         if (fire) {
             for (BlockPos p : toBlow)
                 if (level.f_46441_.m_188503_(3) == 0 && level.m_8055_(p).m_60795_() && !level.m_8055_(p.m_7495_()).m_60795_())

@@ -16,6 +16,9 @@ public class Creeper extends Monster {
     public void m_32312_() { ignited = true; }
 
     @Override
+    public boolean m_7327_(net.minecraft.world.entity.Entity target) { return true; }
+
+    @Override
     public void m_8119_() {
         super.m_8119_();
         if (isRemoved()) return;

@@ -1,4 +1,4 @@
-// Stand-in: Minecraft's EnderMan.
+// Stand-in: Minecraft's EnderMan (no AI of its own here: it is neutral).
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.world.entity.EntityType;
@@ -6,4 +6,7 @@ import net.minecraft.world.level.Level;
 
 public class EnderMan extends Monster {
     public EnderMan(EntityType<? extends EnderMan> type, Level level) { super(type, level); }
+
+    @Override
+    protected void m_8099_() { }
 }

@@ -69,7 +69,7 @@ public class Inventory implements Container {
         list(i).set(index(i), ItemStack.f_41583_);
         return s;
     }
-    @Override public void m_6836_(int i, ItemStack s) { list(i).set(index(i), s); }
+    @Override public void m_6836_(int i, ItemStack s) { if (i >= 0 && i < 41) list(i).set(index(i), s); }
     @Override public void m_6596_() { }
     @Override public boolean m_6542_(Player p) { return true; }
     @Override public void m_6211_() { for (NonNullList<ItemStack> l : compartments) l.clear(); }

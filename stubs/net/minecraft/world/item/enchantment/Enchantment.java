@@ -10,26 +10,15 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Enchantment {
-    public enum Rarity {
-        COMMON(10), UNCOMMON(5), RARE(2), VERY_RARE(1);
+    public enum Rarity { COMMON, UNCOMMON, RARE, VERY_RARE }
 
-        private final int weight;
-
-        Rarity(int weight) { this.weight = weight; }
-
-    }
-
-    private final Rarity rarity;
     public final EnchantmentCategory f_44672_;
-    private final EquipmentSlot[] slots;
     private int maxLevel = 1;
     private boolean treasure, curse;
     private String group;
 
     public Enchantment(Rarity rarity, EnchantmentCategory category, EquipmentSlot[] slots) {
-        this.rarity = rarity;
         this.f_44672_ = category;
-        this.slots = slots;
     }
 
     Enchantment set(int maxLevel, boolean treasure, boolean curse, String group) {
@@ -44,9 +33,6 @@ public class Enchantment {
     public boolean m_6589_() { return treasure; }
     public boolean m_6591_() { return curse; }
     public boolean m_6081_(ItemStack stack) { return f_44672_.m_7454_(stack.m_41720_()); }
-    public boolean canApplyAtEnchantingTable(ItemStack stack) { return m_6081_(stack); }
-    public boolean isAllowedOnBooks() { return true; }
-    public EquipmentSlot[] slots() { return slots; }
     protected boolean m_5975_(Enchantment other) { return this != other && (group == null || !group.equals(other.group)); }
     public final boolean m_44695_(Enchantment other) { return m_5975_(other) && other.m_5975_(this); }
 

@@ -2,9 +2,12 @@ package com.zalretix.minichad.block;
 
 import com.zalretix.minichad.block.entity.MiniChadBlockBE;
 import com.zalretix.minichad.block.manager.MiniChadBlockManager;
+import javax.annotation.Nullable;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EntityBlock;
@@ -29,13 +32,12 @@ public class MiniChadBlock extends HorizontalDirectionalBlock implements EntityB
         return new MiniChadBlockBE(pos, state);
     }
 
-    /** A player breaking the block (server side) runs the outcome drawn from its block entity. */
+    /** Once a player has broken the block (server side), the outcome is drawn from its block entity. */
     @Override
-    public void m_5707_(Level level, BlockPos pos, BlockState state, Player player) {
-        if (!level.m_5776_() && level.m_7702_(pos) instanceof MiniChadBlockBE be) {
+    public void m_6240_(Level level, Player player, BlockPos pos, BlockState state, @Nullable BlockEntity blockEntity, ItemStack tool) {
+        if (!level.m_5776_() && blockEntity instanceof MiniChadBlockBE be) {
             MiniChadBlockManager.doMiniChadBlockBreak(new MiniChadBlockManager.BreakInfos(level, pos, player,
                     be.getName(), be.getCount(), be.getTier(), 0, be.isBigBlock(), be.getOutcome()));
         }
-        super.m_5707_(level, pos, state, player);
     }
 }

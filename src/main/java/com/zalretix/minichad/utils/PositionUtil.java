@@ -305,8 +305,8 @@ public class PositionUtil
         return new Vec3((to.m_123341_() + 0.5D - from.f_82479_) * 0.1D, (to.m_123342_() - from.f_82480_) * 0.1D, (to.m_123343_() + 0.5D - from.f_82481_) * 0.1D);
     }
 
-    /** The blocks of a helix around center: `points` points rising `height` blocks in `turns` turns of the given radius. */
-    public static Iterable<? extends Vec3i> getBlocksInA3DSpiralAround(BlockPos center, int points, int height, int turns, int radius)
+    /** The blocks of a helix around center: `points` points rising `height` blocks in `turns` turns of the given radius (1 cages the centre column). */
+    public static Iterable<? extends Vec3i> getBlocksInA3DSpiralAround(BlockPos center, int points, int height, int radius, int turns)
     {
         Set<BlockPos> blocks = new LinkedHashSet<>();
         for (int i = 0; i < points; i++)

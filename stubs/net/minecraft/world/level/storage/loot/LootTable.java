@@ -8,7 +8,6 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.Container;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class LootTable {
@@ -30,8 +29,9 @@ public class LootTable {
         int rolls = 3 + r.m_188503_(4);
         for (int i = 0; i < rolls; i++) {
             String[] e = pool[r.m_188503_(pool.length)].split(":");
-            Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation("minecraft", e[0]));
-            if (item == null || item == Items.f_41852_) continue;
+            ResourceLocation id = new ResourceLocation("minecraft", e[0]);
+            if (!ForgeRegistries.ITEMS.containsKey(id)) ForgeRegistries.ITEMS.register(id, new Item(new Item.Properties()));
+            Item item = ForgeRegistries.ITEMS.getValue(id);
             int min = Integer.parseInt(e[1]), max = Integer.parseInt(e[2]);
             out.add(new ItemStack(item, min + r.m_188503_(max - min + 1)));
         }

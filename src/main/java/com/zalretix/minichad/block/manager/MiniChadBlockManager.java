@@ -4551,8 +4551,8 @@ public class MiniChadBlockManager {
         // while the block under the next step passes m_60795_.
         switch (rotation) {
             case CLOCKWISE_180 -> newPos = newPos.m_122012_().m_7495_();
-            case CLOCKWISE_90 -> newPos = newPos.m_122029_().m_7495_();
-            case COUNTERCLOCKWISE_90 -> newPos = newPos.m_122024_().m_7495_();
+            case CLOCKWISE_90 -> newPos = newPos.m_122024_().m_7495_();
+            case COUNTERCLOCKWISE_90 -> newPos = newPos.m_122029_().m_7495_();
             default -> newPos = newPos.m_122019_().m_7495_();
         }
 
@@ -4561,8 +4561,8 @@ public class MiniChadBlockManager {
             structure.add(Pair.of(newPos, Blocks.f_50086_.m_49966_().rotate(accessor,  newPos, rotation)));
             switch (rotation) {
                 case CLOCKWISE_180 -> newPos = newPos.m_122012_().m_7495_();
-                case CLOCKWISE_90 -> newPos = newPos.m_122029_().m_7495_();
-                case COUNTERCLOCKWISE_90 -> newPos = newPos.m_122024_().m_7495_();
+                case CLOCKWISE_90 -> newPos = newPos.m_122024_().m_7495_();
+                case COUNTERCLOCKWISE_90 -> newPos = newPos.m_122029_().m_7495_();
                 default -> newPos = newPos.m_122019_().m_7495_();
             }
         }
