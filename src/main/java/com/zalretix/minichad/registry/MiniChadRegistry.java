@@ -16,11 +16,13 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.DispenserBlock;
+import net.minecraft.world.level.block.GlazedTerracottaBlock;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.material.Material;
@@ -46,6 +48,11 @@ public class MiniChadRegistry {
     // Same material and strength as an emerald block; its model uses the emerald block texture.
     public static final RegistryObject<Block> FAKE_EMERALD_BLOCK = BLOCKS.register("fake_emerald_block",
             () -> new Block(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60913_(5.0F, 6.0F)));
+
+    static {
+        for (DyeColor color : DyeColor.values())
+            BLOCKS.register("unbreakable_" + color.m_7912_() + "_glazed_terracotta", () -> new GlazedTerracottaBlock(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60913_(-1.0F, 3600000.0F)));
+    }
 
     public static final RegistryObject<Item> CUSTOM_TNT_ITEM = ITEMS.register("custom_tnt", () -> new Item(new Item.Properties()));
 

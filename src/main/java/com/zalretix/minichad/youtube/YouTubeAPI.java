@@ -9,7 +9,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
 import net.minecraftforge.api.distmarker.Dist;
@@ -35,7 +34,7 @@ public class YouTubeAPI {
 				youtubeChannelHandle = "@" + youtubeChannelHandle;
 			String requestURL = MiniChadClientConfig.youtubeApiUrl + "/channels?key=" + apiKey + "&forHandle=" + youtubeChannelHandle + "&part=id";
 			URL url = new URL(requestURL);
-			Scanner scanner = new Scanner(url.openStream(), StandardCharsets.UTF_8);
+			Scanner scanner = new Scanner(url.openStream());
 			// The \Z delimiter returns the whole response body as one token.
 			String response = scanner.useDelimiter("\\Z").next();
 			scanner.close();
@@ -81,7 +80,7 @@ public class YouTubeAPI {
 			// Searches only live videos. If several are live, the first result wins.
 			String requestURL = MiniChadClientConfig.youtubeApiUrl + "/search?key=" + apiKey + "&channelId=" + channelId + "&part=snippet&eventType=live&type=video";
 			URL url = new URL(requestURL);
-			Scanner scanner = new Scanner(url.openStream(), StandardCharsets.UTF_8);
+			Scanner scanner = new Scanner(url.openStream());
 			String response = scanner.useDelimiter("\\Z").next();
 			scanner.close();
 
@@ -122,7 +121,7 @@ public class YouTubeAPI {
 		try {
 			String requestURL = MiniChadClientConfig.youtubeApiUrl + "/videos?part=liveStreamingDetails&id=" + liveVideoId + "&key=" + apiKey;
 			URL url = new URL(requestURL);
-			Scanner scanner = new Scanner(url.openStream(), StandardCharsets.UTF_8);
+			Scanner scanner = new Scanner(url.openStream());
 			String response = scanner.useDelimiter("\\Z").next();
 			scanner.close();
 
@@ -152,7 +151,7 @@ public class YouTubeAPI {
 			LogHelper.debug("Reading New Youtube Chat Messages");
 			String requestURL = MiniChadClientConfig.youtubeApiUrl + "/liveChat/messages?liveChatId=" + liveChatId + "&part=snippet,authorDetails&key=" + apiKey;
 			URL url = new URL(requestURL);
-			Scanner scanner = new Scanner(url.openStream(), StandardCharsets.UTF_8);
+			Scanner scanner = new Scanner(url.openStream());
 			String response = scanner.useDelimiter("\\Z").next();
 			scanner.close();
 
