@@ -18,7 +18,6 @@ class OutcomesTest {
         MiniChadBlockManager.addToWhitelist("Zed");
         List<String> failed = new ArrayList<>();
         for (String outcome : MiniChadBlockManager.getOutcomes()) {
-            if (outcome.equals("Go Back To Vanilla")) continue;
             try {
                 for (String command : List.of("tp 0.5 64 0.5", "outcome " + outcome, "spawn Zed 1", "break", "tick 3")) Launcher.command(command);
             } catch (RuntimeException e) {
