@@ -184,6 +184,7 @@ public class Launcher {
         player = new ServerPlayer(server, level, profile);
         double y = level.m_6924_(Heightmap.Types.MOTION_BLOCKING, 0, 0);
         player.m_6034_(0.5, y, 0.5);
+        player.f_19861_ = true;
         PacketDistributor.clientPlayer = player;
         server.m_6846_().add(player);
         level.m_7967_(player);
