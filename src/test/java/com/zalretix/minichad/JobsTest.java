@@ -93,7 +93,7 @@ class JobsTest {
     }
 
     @Test
-    void viewersGetNamedBlocksRecordedPerPlayerUnlessPaused() {
+    void viewersGetNamedBlocksRecordedPerPlayerAndRespawnedUnlessPaused() {
         String levelName = level.m_7654_().m_129910_().m_5462_();
         int recorded = MiniChadBlockInfoManager.get(player).getBlockInfos(levelName).size();
         run("spawn Alice 1", "spawn Bob 2 5", "big Carol 3 45");
@@ -102,6 +102,9 @@ class JobsTest {
         assertEquals(2, blocksNamed("Carol").size());
         assertTrue(blocksNamed("Carol").get(0).isBigBlock());
         assertEquals(recorded + 8, MiniChadBlockInfoManager.get(player).getBlockInfos(levelName).size());
+        MiniChadBlockManager.spawnMiniChadBlocks(player, MiniChadBlockInfoManager.get(player).getBlockInfos(levelName).stream().filter(info -> info.getName().equals("Carol")).toList(), false);
+        assertEquals(4, blocksNamed("Carol").size());
+        assertTrue(blocksNamed("Carol").stream().allMatch(MiniChadBlockBE::isBigBlock));
         MiniChadManager.get(player).setSpawningPaused(true);
         run("spawn Dora 1");
         MiniChadManager.get(player).setSpawningPaused(false);
