@@ -96,16 +96,5 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         return out;
     }
 
-
-    /** Structure lookup of the stand-in (no structures are generated): a random structure id of this dimension, placed 100 to 600 blocks from pos at y 0 as a locate gives it. */
-    public com.mojang.datafixers.util.Pair<net.minecraft.resources.ResourceLocation, BlockPos> locateRandomStructure(BlockPos pos) {
-        String[] ids = m_46472_() == f_46429_ ? new String[]{"fortress", "bastion_remnant", "ruined_portal"}
-                : m_46472_() == f_46430_ ? new String[]{"end_city"}
-                : new String[]{"village_plains", "desert_pyramid", "igloo", "swamp_hut", "pillager_outpost", "mansion", "monument", "ancient_city", "stronghold", "mineshaft", "shipwreck", "ruined_portal"};
-        String id = ids[m_213780_().m_188503_(ids.length)];
-        double angle = m_213780_().m_188500_() * Math.PI * 2;
-        int dist = 100 + m_213780_().m_188503_(501);
-        return com.mojang.datafixers.util.Pair.of(new net.minecraft.resources.ResourceLocation("minecraft", id),
-                new BlockPos(pos.m_123341_() + (int) (Math.cos(angle) * dist), 0, pos.m_123343_() + (int) (Math.sin(angle) * dist)));
-    }
+    public ServerChunkCache m_7726_() { return new ServerChunkCache(); }
 }

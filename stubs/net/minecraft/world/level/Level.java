@@ -10,6 +10,7 @@ import java.util.function.Predicate;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Registry;
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
@@ -63,6 +64,7 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
     public ResourceKey<Level> m_46472_() { return dimension; }
     @Override public boolean m_5776_() { return f_46443_; }
     @Override public RandomSource m_213780_() { return f_46441_; }
+    public RegistryAccess m_5962_() { return RegistryAccess.SERVER; }
     @Nullable @Override public MinecraftServer m_7654_() { return null; }
     public ProfilerFiller m_46473_() { return ProfilerFiller.f_18245_; }
 

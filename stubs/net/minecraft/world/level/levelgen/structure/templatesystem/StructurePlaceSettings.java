@@ -38,8 +38,8 @@ public class StructurePlaceSettings {
         return this;
     }
 
-    public Mirror getMirror() { return mirror; }
-    public Rotation getRotation() { return rotation; }
+    public Mirror m_74401_() { return mirror; }
+    public Rotation m_74404_() { return rotation; }
     public boolean isIgnoreEntities() { return ignoreEntities; }
     public List<StructureProcessor> getProcessors() { return processors; }
 }

@@ -51,9 +51,9 @@ public class StructureTemplate {
     /** Mirror first, then rotation about the origin, as Minecraft does with a zero pivot. */
     public static BlockPos transform(StructurePlaceSettings settings, BlockPos pos) {
         int x = pos.m_123341_(), y = pos.m_123342_(), z = pos.m_123343_();
-        if (settings.getMirror() == Mirror.LEFT_RIGHT) z = -z;
-        if (settings.getMirror() == Mirror.FRONT_BACK) x = -x;
-        return switch (settings.getRotation()) {
+        if (settings.m_74401_() == Mirror.LEFT_RIGHT) z = -z;
+        if (settings.m_74401_() == Mirror.FRONT_BACK) x = -x;
+        return switch (settings.m_74404_()) {
             case COUNTERCLOCKWISE_90 -> new BlockPos(z, y, -x);
             case CLOCKWISE_90 -> new BlockPos(-z, y, x);
             case CLOCKWISE_180 -> new BlockPos(-x, y, -z);
@@ -65,7 +65,7 @@ public class StructureTemplate {
         if (blocks.isEmpty()) return false;
         for (StructureBlockInfo info : blocks) {
             BlockPos worldPos = transform(settings, info.f_74675_).m_121955_(pos);
-            StructureBlockInfo current = new StructureBlockInfo(worldPos, info.f_74676_.m_60715_(settings.getMirror()).m_60717_(settings.getRotation()), info.f_74677_);
+            StructureBlockInfo current = new StructureBlockInfo(worldPos, info.f_74676_.m_60715_(settings.m_74401_()).m_60717_(settings.m_74404_()), info.f_74677_);
             for (StructureProcessor processor : settings.getProcessors()) {
                 if (current == null) break;
                 current = processor.m_7382_(level, pos, pivot, info, current, settings);

@@ -37,7 +37,7 @@ public class CustomStructureSettings {
     }
 
     public Pair<Rotation, Mirror> getRotationAndMirror() {
-        return Pair.of(placeSettings.getRotation(), placeSettings.getMirror());
+        return Pair.of(placeSettings.m_74404_(), placeSettings.m_74401_());
     }
 
     public void revertStructure() {
