@@ -105,10 +105,19 @@ class JobsTest {
         MiniChadBlockManager.spawnMiniChadBlocks(player, MiniChadBlockInfoManager.get(player).getBlockInfos(levelName).stream().filter(info -> info.getName().equals("Carol")).toList(), false);
         assertEquals(4, blocksNamed("Carol").size());
         assertTrue(blocksNamed("Carol").stream().allMatch(MiniChadBlockBE::isBigBlock));
+        run("spawn Cy 1", "spawn Cy 1", "spawn Cy 1 5");
+        assertTrue(blocksNamed("Cy").stream().map(be -> level.m_8055_(be.m_58899_().m_7495_()).m_60734_()).allMatch(b -> b != Blocks.f_50016_ && b != MiniChadRegistry.MINI_CHAD_BLOCK.get()));
         MiniChadManager.get(player).setSpawningPaused(true);
         run("spawn Dora 1");
         MiniChadManager.get(player).setSpawningPaused(false);
         assertTrue(blocksNamed("Dora").isEmpty());
+    }
+
+    @Test
+    void theFloorIsLavaLeavesThePlayerOnTheCentreSlabOverLava() {
+        String printed = run("tp 100.5 64 100.5", "outcome The Floor Is Lava", "spawn Nia 1", "break", "outcome ", "tick 20", "look");
+        assertTrue(printed.contains("standing on minecraft:oak_slab"), printed);
+        assertSame(Blocks.f_49991_, level.m_8055_(new BlockPos(100, 62, 100)).m_60734_());
     }
 
     @Test

@@ -30,8 +30,8 @@ public class Enchantment {
     }
 
     public int m_6586_() { return maxLevel; }
-    public boolean m_6589_() { return treasure; }
-    public boolean m_6591_() { return curse; }
+    public boolean m_6589_() { return curse; }
+    public boolean m_6591_() { return treasure; }
     public boolean m_6081_(ItemStack stack) { return f_44672_.m_7454_(stack.m_41720_()); }
     protected boolean m_5975_(Enchantment other) { return this != other && (group == null || !group.equals(other.group)); }
     public final boolean m_44695_(Enchantment other) { return m_5975_(other) && other.m_5975_(this); }

@@ -187,13 +187,13 @@ public class PositionUtil
         return found == null ? pos : found;
     }
 
-    /** The spot above the first solid block at or below pos; pos when there is none. */
+    /** The first solid block at or below pos (the floor); pos when there is none. */
     public static BlockPos getNextTopBlockPosDown(Level level, BlockPos pos)
     {
         for (int y = pos.m_123342_(); y >= level.m_141937_(); y--)
         {
             BlockPos p = new BlockPos(pos.m_123341_(), y, pos.m_123343_());
-            if (isSolid(level.m_8055_(p))) return p.m_7494_();
+            if (isSolid(level.m_8055_(p))) return p;
         }
         return pos;
     }
@@ -266,7 +266,8 @@ public class PositionUtil
 
     /**
      * A free spot along the entity's facing, as far as maxDist and no nearer than minDist; when all
-     * are taken, the first air-ish block above the spot maxDist away.
+     * are taken, the nearest free spot on the ground within maxDist of the spot maxDist away, else
+     * the first free block above that spot.
      */
     public static BlockPos getPlaceablePosInDirection(Level level, BlockPos pos, Entity entity, int minDist, int maxDist)
     {
@@ -277,16 +278,18 @@ public class PositionUtil
             if (found != null) return found;
         }
         BlockPos p = pos.m_5484_(facing, maxDist);
+        BlockPos around = searchColumns(p, maxDist, 1, (x, z) -> freeNear(level, new BlockPos(x, pos.m_123342_(), z), entity));
+        if (around != null) return around;
         while (!isFreeFor(level, p, entity) && p.m_123342_() < level.m_151558_() - 1) p = p.m_7494_();
         return p;
     }
 
-    /** The nearest free spot around start, within n blocks, other than previous; previous.above() when none. */
+    /** The nearest free spot around start at the player's height, within n blocks, other than previous; previous.above() when none. */
     public static BlockPos getNextPlaceablePosAround(Player player, BlockPos start, BlockPos previous, int n)
     {
         Level level = player.f_19853_;
         BlockPos found = searchColumns(start, n, 1, (x, z) -> {
-            BlockPos p = freeNear(level, new BlockPos(x, start.m_123342_(), z), player);
+            BlockPos p = freeNear(level, new BlockPos(x, player.m_20183_().m_123342_(), z), player);
             return p != null && !p.equals(previous) ? p : null;
         });
         return found != null ? found : previous.m_7494_();
@@ -299,10 +302,10 @@ public class PositionUtil
         return Math.sqrt(dx * dx + dz * dz);
     }
 
-    /** A tenth of the way from `from` to the bottom centre of `to`: a throw velocity. */
+    /** A tenth of the way from `from` to the centre of `to`: a throw velocity. */
     public static Vec3 getVectorDifference(Vec3 from, BlockPos to)
     {
-        return new Vec3((to.m_123341_() + 0.5D - from.f_82479_) * 0.1D, (to.m_123342_() - from.f_82480_) * 0.1D, (to.m_123343_() + 0.5D - from.f_82481_) * 0.1D);
+        return new Vec3((to.m_123341_() + 0.5D - from.f_82479_) * 0.1D, (to.m_123342_() + 0.5D - from.f_82480_) * 0.1D, (to.m_123343_() + 0.5D - from.f_82481_) * 0.1D);
     }
 
     /** The blocks of a helix around center: `points` points rising `height` blocks in `turns` turns of the given radius (1 cages the centre column). */

@@ -252,7 +252,7 @@ public class RandomUtil
         {
             Map<Enchantment, Integer> present = EnchantmentHelper.m_44831_(stack);
             List<Enchantment> candidates = ForgeRegistries.ENCHANTMENTS.getValues().stream()
-                    .filter(e -> e.m_6081_(stack) && present.keySet().stream().allMatch(p -> p != e && p.m_44695_(e))).toList();
+                    .filter(e -> e.m_6081_(stack) && !e.m_6589_() && present.keySet().stream().allMatch(p -> p != e && p.m_44695_(e))).toList();
             if (candidates.isEmpty()) return;
             Enchantment enchantment = randomFromList(candidates);
             stack.m_41663_(enchantment, randomBetweenIncluding(1, enchantment.m_6586_()));
@@ -262,7 +262,7 @@ public class RandomUtil
     /** Two to four applicable enchantments above their maximum level. */
     public static void setRandomOPEnchantsOn(ItemStack stack)
     {
-        List<Enchantment> candidates = new ArrayList<>(ForgeRegistries.ENCHANTMENTS.getValues().stream().filter(e -> e.m_6081_(stack)).toList());
+        List<Enchantment> candidates = new ArrayList<>(ForgeRegistries.ENCHANTMENTS.getValues().stream().filter(e -> e.m_6081_(stack) && !e.m_6589_()).toList());
         for (int i = randomBetweenIncluding(2, 4); i > 0 && !candidates.isEmpty(); i--)
         {
             Enchantment enchantment = candidates.remove(RANDOM.nextInt(candidates.size()));
@@ -283,7 +283,7 @@ public class RandomUtil
     /** Between min and max different enchantments, each at the given level. */
     public static Map<Enchantment, Integer> getRandomOPEnchants(int min, int max, int level)
     {
-        List<Enchantment> all = new ArrayList<>(ForgeRegistries.ENCHANTMENTS.getValues());
+        List<Enchantment> all = new ArrayList<>(ForgeRegistries.ENCHANTMENTS.getValues().stream().filter(e -> !e.m_6589_()).toList());
         Map<Enchantment, Integer> result = new LinkedHashMap<>();
         for (int i = randomBetweenIncluding(min, max); i > 0 && !all.isEmpty(); i--)
             result.put(all.remove(RANDOM.nextInt(all.size())), level);

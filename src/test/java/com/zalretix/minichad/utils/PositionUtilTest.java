@@ -68,7 +68,7 @@ class PositionUtilTest {
     void spawnSpotsAreStandable() {
         BlockPos p = PositionUtil.getSpawnableBlockPosInRange(LEVEL, new BlockPos(50000, 70, 0), 5);
         assertTrue(PositionUtil.isStandable(LEVEL, p, 2));
-        assertEquals(new BlockPos(50000, 64, 0), PositionUtil.getNextTopBlockPosDown(LEVEL, new BlockPos(50000, 100, 0)));
+        assertEquals(new BlockPos(50000, 63, 0), PositionUtil.getNextTopBlockPosDown(LEVEL, new BlockPos(50000, 100, 0)));
     }
 
     @Test
