@@ -61,15 +61,6 @@ public class BlockPos extends Vec3i {
 
     public BlockPos m_7949_() { return this; }
 
-    public BlockPos m_7954_(net.minecraft.world.level.block.Rotation r) {
-        return switch (r) {
-            case CLOCKWISE_90 -> new BlockPos(-z, y, x);
-            case CLOCKWISE_180 -> new BlockPos(-x, y, -z);
-            case COUNTERCLOCKWISE_90 -> new BlockPos(z, y, -x);
-            default -> this;
-        };
-    }
-
     public static Iterable<BlockPos> m_121940_(BlockPos a, BlockPos b) {
         List<BlockPos> all = new ArrayList<>();
         for (int i = Math.min(a.x, b.x); i <= Math.max(a.x, b.x); i++)

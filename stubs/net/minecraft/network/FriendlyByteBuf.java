@@ -1,14 +1,11 @@
 // Stand-in: Minecraft's FriendlyByteBuf, a growable in-memory byte buffer.
 package net.minecraft.network;
 
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.UUID;
 import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.TagParser;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 
@@ -83,18 +80,4 @@ public class FriendlyByteBuf {
     public FriendlyByteBuf m_130085_(ResourceLocation r) { return m_130070_(r.toString()); }
 
     public ResourceLocation m_130281_() { return new ResourceLocation(m_130277_()); }
-
-    public FriendlyByteBuf m_130079_(CompoundTag tag) {
-        writeBoolean(tag != null);
-        return tag == null ? this : m_130070_(tag.toString());
-    }
-
-    public CompoundTag m_130260_() {
-        if (!readBoolean()) return null;
-        try {
-            return TagParser.m_129359_(m_130277_());
-        } catch (CommandSyntaxException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 }

@@ -35,39 +35,20 @@ public class ForgeConfigSpec {
 
     public static class Builder {
         private final Map<String, ConfigValue<?>> values = new LinkedHashMap<>();
-        private final List<String> path = new ArrayList<>();
 
         public Builder comment(String... comment) { return this; }
-
-        public Builder push(String name) {
-            path.add(name);
-            return this;
-        }
-
-        public Builder pop() {
-            path.remove(path.size() - 1);
-            return this;
-        }
 
         private <V extends ConfigValue<?>> V add(V value) {
             values.put(value.key, value);
             return value;
         }
 
-        private String key(String name) {
-            return path.isEmpty() ? name : String.join(".", path) + "." + name;
-        }
-
         public <T> ConfigValue<T> define(String name, T defaultValue) {
-            return add(new ConfigValue<>(key(name), defaultValue));
+            return add(new ConfigValue<>(name, defaultValue));
         }
 
         public BooleanValue define(String name, boolean defaultValue) {
-            return add(new BooleanValue(key(name), defaultValue));
-        }
-
-        public IntValue defineInRange(String name, int defaultValue, int min, int max) {
-            return add(new IntValue(key(name), defaultValue, min, max));
+            return add(new BooleanValue(name, defaultValue));
         }
 
         public ForgeConfigSpec build() {
@@ -105,21 +86,5 @@ public class ForgeConfigSpec {
 
     public static class BooleanValue extends ConfigValue<Boolean> {
         BooleanValue(String key, boolean defaultValue) { super(key, defaultValue); }
-    }
-
-    public static class IntValue extends ConfigValue<Integer> {
-        private final int min, max;
-
-        IntValue(String key, int defaultValue, int min, int max) {
-            super(key, defaultValue);
-            this.min = min;
-            this.max = max;
-        }
-
-        @Override
-        void parse(String text) {
-            super.parse(text);
-            if (value < min || value > max) value = defaultValue;
-        }
     }
 }

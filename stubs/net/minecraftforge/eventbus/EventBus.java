@@ -9,14 +9,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
 public class EventBus implements IEventBus {
-    private record Listener(EventPriority priority, boolean receiveCanceled, Class<?> type, Type generic,
-                            Consumer<Event> fn, Map<Class<?>, Boolean> accepts) {
+    private record Listener(EventPriority priority, boolean receiveCanceled, Class<?> type, Type generic, Consumer<Event> fn) {
     }
 
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
 
     private synchronized void add(EventPriority priority, boolean receiveCanceled, Class<?> type, Type generic, Consumer<Event> fn) {
-        Listener l = new Listener(priority, receiveCanceled, type, generic, fn, type == null ? new HashMap<>() : null);
+        Listener l = new Listener(priority, receiveCanceled, type, generic, fn);
         int i = 0;
         while (i < listeners.size() && listeners.get(i).priority.ordinal() <= priority.ordinal()) i++;
         listeners.add(i, l);
@@ -49,26 +48,6 @@ public class EventBus implements IEventBus {
         }
     }
 
-    @SuppressWarnings("unchecked")
-    private static Class<?> declaredType(Consumer<?> consumer) {
-        for (Type t : consumer.getClass().getGenericInterfaces()) {
-            if (t instanceof ParameterizedType pt && pt.getRawType() == Consumer.class && pt.getActualTypeArguments()[0] instanceof Class<?> c)
-                return c;
-        }
-        return null;
-    }
-
-    @Override
-    public <T extends Event> void addListener(Consumer<T> consumer) {
-        addListener(EventPriority.NORMAL, consumer);
-    }
-
-    @Override
-    @SuppressWarnings("unchecked")
-    public <T extends Event> void addListener(EventPriority priority, Consumer<T> consumer) {
-        add(priority, false, declaredType(consumer), null, (Consumer<Event>) consumer);
-    }
-
     @Override
     @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(EventPriority priority, boolean receiveCancelled, Class<T> eventType, Consumer<T> consumer) {
@@ -78,24 +57,10 @@ public class EventBus implements IEventBus {
     @Override
     public boolean post(Event event) {
         for (Listener l : listeners) {
-            if (l.type != null && !l.type.isInstance(event)) continue;
+            if (!l.type.isInstance(event)) continue;
             if (l.generic instanceof Class<?> g && (!(event instanceof GenericEvent<?> ge) || ge.getGenericType() != g)) continue;
             if (event.isCanceled() && !l.receiveCanceled) continue;
-            if (l.type == null) {
-                // A lambda's event type is not visible: it is learnt from the first event of each class.
-                Boolean ok = l.accepts.get(event.getClass());
-                if (ok == Boolean.FALSE) continue;
-                try {
-                    l.fn.accept(event);
-                    l.accepts.put(event.getClass(), true);
-                } catch (ClassCastException ex) {
-                    StackTraceElement[] st = ex.getStackTrace();
-                    if (ok != null || st.length == 0 || !st[0].getClassName().equals(EventBus.class.getName())) throw ex;
-                    l.accepts.put(event.getClass(), false);
-                }
-            } else {
-                l.fn.accept(event);
-            }
+            l.fn.accept(event);
         }
         return event.isCancelable() && event.isCanceled();
     }

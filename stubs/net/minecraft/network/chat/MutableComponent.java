@@ -7,13 +7,16 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.UnaryOperator;
 import net.minecraft.ChatFormatting;
 
 public class MutableComponent implements Component {
-    private static Map<String, String> lang;
+    private static final Map<String, String> lang = new HashMap<>();
+    private static final Set<String> namespaces = new HashSet<>();
     private final String text;
     private final String key;
     private final Object[] args;
@@ -26,17 +29,16 @@ public class MutableComponent implements Component {
         this.args = args;
     }
 
+    /** Reads assets/<namespace>/lang/en_us.json once for each namespace the key may name (item.<namespace>.x, <namespace>.x). */
     @SuppressWarnings("unchecked")
     private static synchronized String translate(String key) {
-        if (lang == null) {
-            lang = new HashMap<>();
-            InputStream in = MutableComponent.class.getResourceAsStream("/assets/minichad/lang/en_us.json");
-            if (in != null) {
-                try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                    lang.putAll(new Gson().fromJson(r, Map.class));
-                } catch (Exception e) {
-                    lang.clear();
-                }
+        for (String ns : key.split("\\.")) {
+            InputStream in = namespaces.add(ns) ? MutableComponent.class.getResourceAsStream("/assets/" + ns + "/lang/en_us.json") : null;
+            if (in == null) continue;
+            try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+                lang.putAll(new Gson().fromJson(r, Map.class));
+            } catch (Exception e) {
+                // an unreadable file adds nothing
             }
         }
         if (lang.containsKey(key) || !key.matches("(item|block|entity)\\.minecraft\\.[a-z_]+")) return lang.getOrDefault(key, key);

@@ -26,14 +26,9 @@ public class ServerPlayer extends Player {
     }
 
     @Override public ServerLevel m_9236_() { return (ServerLevel) f_19853_; }
-    @Override public ServerLevel m_183503_() { return (ServerLevel) f_19853_; }
     @Override public MinecraftServer m_20194_() { return f_8924_; }
     @Override public boolean m_7500_() { return f_8941_.m_9290_() == GameType.CREATIVE; }
     @Override public boolean m_5833_() { return f_8941_.m_9290_() == GameType.SPECTATOR; }
-
-    public boolean m_143403_(GameType t) {
-        return f_8941_.m_143473_(t);
-    }
 
     @Override public void m_213846_(Component c) { f_8906_.m_9829_(new ClientboundSystemChatPacket(c, false)); }
     @Override public void m_5661_(Component c, boolean actionBar) { f_8906_.m_9829_(new ClientboundSystemChatPacket(c, actionBar)); }

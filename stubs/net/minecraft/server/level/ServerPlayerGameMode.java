@@ -1,4 +1,4 @@
-// Stand-in: Minecraft's ServerPlayerGameMode: the game mode, the break path and the click path (Forge events first).
+// Stand-in: Minecraft's ServerPlayerGameMode: the game mode, the break path and the right-click path (Forge events first).
 package net.minecraft.server.level;
 
 import net.minecraft.core.BlockPos;
@@ -24,11 +24,6 @@ public class ServerPlayerGameMode {
     public ServerPlayerGameMode(ServerPlayer player) { f_9245_ = player; }
 
     public GameType m_9290_() { return gameMode; }
-    public boolean m_143473_(GameType t) {
-        if (t == gameMode) return false;
-        gameMode = t;
-        return true;
-    }
     public boolean m_9295_() { return gameMode == GameType.CREATIVE; }
 
     /** Breaks the block as the player: BreakEvent (cancelled = kept), playerWillDestroy, removal, playerDestroy. */
@@ -58,14 +53,5 @@ public class ServerPlayerGameMode {
     public InteractionResult useItemOn(BlockPos pos) {
         BlockHitResult hit = new BlockHitResult(Vec3.m_82512_(pos), Direction.UP, pos, false);
         return m_7179_(f_9245_, f_9245_.f_19853_, f_9245_.m_21205_(), InteractionHand.MAIN_HAND, hit);
-    }
-
-    /** Left click on a block: LeftClickBlock (cancelled = nothing more), then the block's attack. */
-    public boolean click(BlockPos pos) {
-        if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickBlock(f_9245_, pos, Direction.UP))) return false;
-        Level level = f_9245_.f_19853_;
-        BlockState state = level.m_8055_(pos);
-        state.m_60734_().m_6256_(state, level, pos, f_9245_);
-        return true;
     }
 }

@@ -139,7 +139,7 @@ public class EntityType<T extends Entity> implements EntityTypeTest<Entity, T> {
         private final EntityFactory<T> factory;
         private final MobCategory category;
         private float width = 0.6F, height = 1.8F;
-        private boolean summonable = true, fireImmune;
+        private boolean fireImmune;
 
         private Builder(EntityFactory<T> factory, MobCategory category) {
             this.factory = factory;
@@ -148,15 +148,9 @@ public class EntityType<T extends Entity> implements EntityTypeTest<Entity, T> {
 
         public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory, category); }
         public Builder<T> m_20699_(float w, float h) { width = w; height = h; return this; }
-        public Builder<T> m_20716_() { summonable = false; return this; }
-        public Builder<T> setTrackingRange(int range) { return this; }
-        public Builder<T> setUpdateInterval(int interval) { return this; }
-        public Builder<T> setShouldReceiveVelocityUpdates(boolean b) { return this; }
 
         public EntityType<T> m_20712_(String id) {
-            EntityType<T> type = new EntityType<>(factory, category, width, height, id, fireImmune);
-            type.summonable = summonable;
-            return type;
+            return new EntityType<>(factory, category, width, height, id, fireImmune);
         }
     }
 }

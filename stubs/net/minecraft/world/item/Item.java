@@ -36,18 +36,6 @@ public class Item implements ItemLike {
         craftingRemainingItem = p.craftingRemainingItem;
     }
 
-    /** The block's item, registered under the block's id on first use if the block has none. */
-    public static Item m_41439_(Block block) {
-        Item item = f_41373_.get(block);
-        if (item != null) return item;
-        ResourceLocation id = ForgeRegistries.BLOCKS.getKey(block);
-        if (id == null || id.m_135815_().equals("air")) return Items.f_41852_;
-        if (ForgeRegistries.ITEMS.containsKey(id)) return ForgeRegistries.ITEMS.getValue(id);
-        BlockItem bi = new BlockItem(block, new Properties());
-        ForgeRegistries.ITEMS.register(id, bi);
-        return bi;
-    }
-
     @Override public Item m_5456_() { return this; }
     public String id() { return String.valueOf(ForgeRegistries.ITEMS.getKey(this)); }
     public int m_41459_() { return maxStackSize; }

@@ -22,8 +22,6 @@ public interface LevelAccessor extends LevelReader {
 
     boolean m_7471_(BlockPos pos, boolean moving);
 
-    boolean m_46961_(BlockPos pos, boolean drop);
-
     void m_5594_(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch);
 
     void m_5898_(@Nullable Player player, int type, BlockPos pos, int data);

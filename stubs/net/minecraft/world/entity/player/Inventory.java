@@ -7,13 +7,10 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.launch.HostOutput;
 
-import java.util.List;
-
 public class Inventory implements Container {
     public final NonNullList<ItemStack> f_35974_ = NonNullList.m_122780_(36, ItemStack.f_41583_);
     public final NonNullList<ItemStack> f_35975_ = NonNullList.m_122780_(4, ItemStack.f_41583_);
     public final NonNullList<ItemStack> f_35976_ = NonNullList.m_122780_(1, ItemStack.f_41583_);
-    private final List<NonNullList<ItemStack>> compartments = List.of(f_35974_, f_35975_, f_35976_);
     public int f_35977_;
     public final Player f_35978_;
 
@@ -55,22 +52,7 @@ public class Inventory implements Container {
     private int index(int i) { return i < 36 ? i : i < 40 ? i - 36 : i - 40; }
 
     @Override public int m_6643_() { return 41; }
-    @Override public boolean m_7983_() {
-        for (NonNullList<ItemStack> l : compartments) for (ItemStack s : l) if (!s.m_41619_()) return false;
-        return true;
-    }
     @Override public ItemStack m_8020_(int i) { return i < 0 || i >= 41 ? ItemStack.f_41583_ : list(i).get(index(i)); }
-    @Override public ItemStack m_7407_(int i, int n) {
-        ItemStack s = m_8020_(i);
-        return s.m_41619_() ? ItemStack.f_41583_ : s.m_41620_(n);
-    }
-    @Override public ItemStack m_8016_(int i) {
-        ItemStack s = m_8020_(i);
-        list(i).set(index(i), ItemStack.f_41583_);
-        return s;
-    }
     @Override public void m_6836_(int i, ItemStack s) { if (i >= 0 && i < 41) list(i).set(index(i), s); }
     @Override public void m_6596_() { }
-    @Override public boolean m_6542_(Player p) { return true; }
-    @Override public void m_6211_() { for (NonNullList<ItemStack> l : compartments) l.clear(); }
 }

@@ -14,15 +14,6 @@ public class FireworkRocketEntity extends Projectile {
 
     public FireworkRocketEntity(EntityType<? extends FireworkRocketEntity> type, Level level) { super(type, level); m_20242_(true); }
 
-    public FireworkRocketEntity(Level level, double x, double y, double z, ItemStack item) {
-        this(EntityType.f_20451_, level);
-        m_6034_(x, y, z);
-        stack = item.m_41777_();
-        CompoundTag fw = item.m_41737_("Fireworks");
-        f_37020_ = 10 * (1 + (fw == null ? 0 : fw.m_128445_("Flight"))) + level.f_46441_.m_188503_(6) + level.f_46441_.m_188503_(7);
-        m_20334_(level.f_46441_.m_216328_(0, 0.0023), 0.05, level.f_46441_.m_216328_(0, 0.0023));
-    }
-
     @Override
     public void m_8119_() {
         m_20256_(m_20184_().m_82542_(1.15, 1, 1.15).m_82520_(0, 0.04, 0));

@@ -19,11 +19,6 @@ public class PotionUtils {
         return t == null || !t.m_128441_("Potion") ? Potions.f_43598_ : ForgeRegistries.POTIONS.getValue(ResourceLocation.m_135820_(t.m_128461_("Potion")));
     }
 
-    public static ItemStack m_43549_(ItemStack s, Potion p) {
-        s.m_41784_().m_128359_("Potion", String.valueOf(ForgeRegistries.POTIONS.getKey(p)));
-        return s;
-    }
-
     public static List<MobEffectInstance> m_43571_(ItemStack s) {
         List<MobEffectInstance> list = new ArrayList<>();
         CompoundTag t = s.m_41783_();

@@ -121,12 +121,4 @@ public class Blocks {
             protected void m_7926_(StateDefinition.Builder<Block, BlockState> b) { b.m_61104_(f_54117_); }
         };
     }
-
-    /** The block with this id; an unknown vanilla id gets a plain stone-like block registered for it (stand-in plumbing for data files). */
-    public static Block byId(ResourceLocation id) {
-        if (ForgeRegistries.BLOCKS.containsKey(id)) return ForgeRegistries.BLOCKS.getValue(id);
-        if (!id.m_135827_().equals("minecraft")) return f_50016_;
-        return reg(id.m_135815_(), new Block(p(Material.f_76278_, 1.5F, 6)));
-    }
-
 }

@@ -1,4 +1,4 @@
-// Stand-in: Forge's PlayerInteractEvent with RightClickBlock and LeftClickBlock (ServerPlayerGameMode posts them).
+// Stand-in: Forge's PlayerInteractEvent with RightClickBlock and LeftClickBlock (ServerPlayerGameMode posts RightClickBlock).
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.core.BlockPos;

@@ -22,34 +22,9 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
     @Override public int m_6643_() { return m_7086_().size(); }
 
     @Override
-    public boolean m_7983_() {
-        beforeAccess();
-        for (ItemStack s : m_7086_()) if (!s.m_41619_()) return false;
-        return true;
-    }
-
-    @Override
     public ItemStack m_8020_(int slot) {
         beforeAccess();
         return m_7086_().get(slot);
-    }
-
-    @Override
-    public ItemStack m_7407_(int slot, int count) {
-        beforeAccess();
-        ItemStack s = m_7086_().get(slot);
-        if (s.m_41619_() || count <= 0) return ItemStack.f_41583_;
-        ItemStack taken = s.m_41620_(count);
-        m_6596_();
-        return taken;
-    }
-
-    @Override
-    public ItemStack m_8016_(int slot) {
-        beforeAccess();
-        ItemStack s = m_7086_().get(slot);
-        m_7086_().set(slot, ItemStack.f_41583_);
-        return s;
     }
 
     @Override
@@ -58,9 +33,6 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
         m_7086_().set(slot, stack);
         m_6596_();
     }
-
-    @Override
-    public void m_6211_() { m_7086_().replaceAll(s -> ItemStack.f_41583_); }
 
     @Override
     public void m_6596_() {}

@@ -32,8 +32,6 @@ public abstract class BlockBehaviour {
         return InteractionResult.PASS;
     }
 
-    public void m_6256_(BlockState state, Level level, BlockPos pos, Player player) {}
-
     public boolean m_7898_(BlockState state, LevelReader level, BlockPos pos) { return true; }
 
     public void m_6807_(BlockState state, Level level, BlockPos pos, BlockState old, boolean moving) {}

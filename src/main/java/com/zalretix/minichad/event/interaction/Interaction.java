@@ -13,16 +13,14 @@ public class Interaction {
     final UUID player;
     final BlockPos pos;
     final Block block;
-    final InteractionType type;
     final boolean removeAfterUse;
     final Consumer<Interaction> consumer;
     private boolean cancelled;
 
-    Interaction(UUID player, BlockPos pos, Block block, InteractionType type, boolean removeAfterUse, Consumer<Interaction> consumer) {
+    Interaction(UUID player, BlockPos pos, Block block, boolean removeAfterUse, Consumer<Interaction> consumer) {
         this.player = player;
         this.pos = pos;
         this.block = block;
-        this.type = type;
         this.removeAfterUse = removeAfterUse;
         this.consumer = consumer;
     }

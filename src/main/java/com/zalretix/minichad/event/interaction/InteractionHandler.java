@@ -23,7 +23,7 @@ public class InteractionHandler {
     }
 
     public static void addInteraction(Player player, BlockPos pos, Block block, InteractionType type, boolean removeAfterUse, Consumer<Interaction> consumer) {
-        INTERACTIONS.add(new Interaction(player.m_20148_(), pos.m_7949_(), block, type, removeAfterUse, consumer));
+        INTERACTIONS.add(new Interaction(player.m_20148_(), pos.m_7949_(), block, removeAfterUse, consumer));
     }
 
     @SubscribeEvent
