@@ -29,10 +29,12 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiComponent;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.StairBlock;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.launch.HostOutput;
 import net.minecraftforge.launch.Launcher;
@@ -55,6 +57,7 @@ class JobsTest {
 
     @BeforeEach
     void home() {
+        player.m_146922_(0);
         run("tp 0.5 64 0.5", "tick 2");
     }
 
@@ -120,6 +123,30 @@ class JobsTest {
     }
 
     @Test
+    void armageddonStrikesEveryFiveTicksUntilItsTagEnds() {
+        String strike = "(?s).*(lightning_bolt|primed_tnt).*";
+        // A second Armageddon 3 ticks in starts the count again.
+        run("tp 1000 64 1000", "outcome Armageddon", "spawn Max 1", "break", "tick 3", "outcome Armageddon", "spawn Max 1", "break");
+        assertFalse(run("tick 4").matches(strike));
+        assertTrue(run("tick 1").matches(strike));
+        run("tick 1194");
+        assertTrue(player.m_19880_().contains("minichad.armageddon"));
+        assertFalse(run("tick 11").matches(strike));
+        assertFalse(player.m_19880_().contains("minichad.armageddon"));
+    }
+
+    @Test
+    void stairwayToArmageddonEndsInArmageddonUnlessTheTopIsReachedInTime() {
+        // 255 steps from y 64 give 50 s; the top counts from y 317.
+        String printed = run("tp 2000 64 2000", "outcome Stairway To Armageddon", "spawn Ned 1", "break", "tp 2000 318 2000", "tick 1000");
+        assertTrue(printed.contains("You made it!") && !printed.contains("You didn't make it"), printed);
+        assertFalse(run("tp 2050 64 2000", "outcome Stairway To Armageddon", "spawn Ned 1", "break", "tick 999").contains("You didn't make it"));
+        assertTrue(run("tick 1").contains("You didn't make it"));
+        // Armageddon follows; taking its tag off stops it before later tests.
+        assertTrue(player.m_20137_("minichad.armageddon"));
+    }
+
+    @Test
     void triviaAndMathTakeRightWrongAndLateAnswers() {
         String asked = breakNew("Math Question", "Fay");
         assertTrue(MathTrivia.getTrivia(player).isRunning());
@@ -163,11 +190,13 @@ class JobsTest {
 
     @Test
     void descendingStairsAreBuiltOverTicksThenThePlayerIsMovedUp() {
+        player.m_146922_(-90);
         String printed = breakNew("Descending Stairs", "Jon");
         assertTrue(player.m_20186_() < 100 && printed.contains("minecraft:chest"), printed);
-        printed = run("tick 3");
-        assertTrue(printed.contains("stairs"), printed);
+        run("tick 3");
         assertEquals(level.m_151558_(), player.m_20186_(), 1.0);
+        // Facing east, the block was at 3 64 0: the first step is east of and below the chest, facing west up to it.
+        assertEquals(Direction.WEST, level.m_8055_(new BlockPos(4, level.m_151558_() - 2, 0)).m_61143_(StairBlock.f_56841_));
     }
 
     @Test

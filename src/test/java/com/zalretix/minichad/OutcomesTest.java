@@ -7,24 +7,32 @@ import com.zalretix.minichad.block.manager.MiniChadBlockManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
 import net.minecraftforge.launch.Launcher;
 import org.junit.jupiter.api.Test;
 
-/** Every outcome of init(), the ten that need another mod included, breaks without throwing. */
+/** Every outcome of init(), the ten that need another mod included, breaks without throwing and changes more than the broken block. */
 class OutcomesTest {
     @Test
-    void everyOutcomeRunsWithoutThrowing() throws Exception {
-        Launcher.start("--mods", "alexsmobs,alexs_armoury,journeymap,projecte,curios,yaum,creeperoverhaul,forcecraft,mobz", "--config", "target/no-config");
-        MiniChadBlockManager.addToWhitelist("Zed");
+    void everyOutcomeDoesSomething() throws Exception {
+        JobsTest.start();
+        ServerPlayer player = Launcher.start();
         List<String> failed = new ArrayList<>();
+        int x = 0;
         for (String outcome : MiniChadBlockManager.getOutcomes()) {
             try {
-                for (String command : List.of("tp 0.5 64 0.5", "outcome " + outcome, "spawn Zed 1", "break", "tick 3")) Launcher.command(command);
+                // Quiet first: no mob, tag or queued structure of an earlier outcome still acting.
+                for (Entity e : player.m_9236_().m_8583_()) if (e != player) e.m_146870_();
+                player.m_19880_().clear();
+                for (int i = 0; i < 1000 && !JobsTest.run("tick 1").isBlank(); i++);
+                JobsTest.run("tp " + (x += 300) + " 64 0.5", "outcome " + outcome, "spawn Zed 1");
+                // Doing nothing prints the drawn name, the break and the broken block's air alone.
+                if (JobsTest.run("break", "tick 1").lines().filter(l -> !l.matches(".*(Tier 1|firework|actionbar).*")).count() < 4) failed.add(outcome);
             } catch (RuntimeException e) {
                 failed.add(outcome + ": " + e);
             }
         }
         assertEquals(List.of(), failed);
     }
-
 }

@@ -36,22 +36,17 @@ class PositionUtilTest {
     }
 
     @Test
-    void caveEntranceIsFoundOrTheArgumentReturned() {
+    void caveAndOceanAreFoundOrTheArgumentReturned() {
         BlockPos pos = new BlockPos(10000, 64, 0);
         assertSame(pos, PositionUtil.getNearestCaveEntrance(LEVEL, pos));
         fill(10009, 40, -1, 10011, 42, 1, Blocks.f_50016_);
         BlockPos cave = PositionUtil.getNearestCaveEntrance(LEVEL, pos);
         assertNotSame(pos, cave);
         assertTrue(cave.m_123342_() >= 40 && cave.m_123342_() <= 41 && Math.abs(cave.m_123341_() - 10010) <= 1);
-    }
-
-    @Test
-    void oceanIsFoundOrTheArgumentReturned() {
-        BlockPos pos = new BlockPos(20000, 64, 0);
+        pos = new BlockPos(20000, 64, 0);
         assertSame(pos, PositionUtil.getClosestOceanPos(LEVEL, pos));
         fill(20036, 60, -4, 20044, 63, 4, Blocks.f_49990_);
-        BlockPos ocean = PositionUtil.getClosestOceanPos(LEVEL, pos);
-        assertSame(Blocks.f_49990_, LEVEL.m_8055_(ocean).m_60734_());
+        assertSame(Blocks.f_49990_, LEVEL.m_8055_(PositionUtil.getClosestOceanPos(LEVEL, pos)).m_60734_());
     }
 
     @Test
@@ -90,7 +85,6 @@ class PositionUtilTest {
     @Test
     void lineOfSightStopsAtAWall() {
         Entity a = EntityUtil.getEntity(LEVEL, "minecraft:zombie"), b = EntityUtil.getEntity(LEVEL, "minecraft:zombie");
-        assertNull(EntityUtil.getEntity(LEVEL, "nomod:nothing"));
         a.m_6034_(40000.5, 64, 0.5);
         b.m_6034_(40000.5, 64, 10.5);
         assertTrue(EntityUtil.entity1CanSeeEntity2(a, b));

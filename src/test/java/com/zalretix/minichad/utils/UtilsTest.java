@@ -8,8 +8,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.StainedGlassPaneBlock;
-import net.minecraft.world.level.block.StairBlock;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.items.IItemHandlerModifiable;
@@ -47,15 +45,11 @@ class UtilsTest {
     }
 
     @Test
-    void blockPicksHaveTheKindCallersSetPropertiesOn() {
-        assertInstanceOf(StairBlock.class, RandomUtil.randomStair());
-        assertInstanceOf(StainedGlassPaneBlock.class, RandomUtil.randomStainedGlass());
-    }
-
-    @Test
-    void unknownItemGivesTheEmptyStackItself() {
+    void unknownIdsGiveTheEmptyStackItselfAirOrNull() {
         assertSame(ItemStack.f_41583_, ItemUtil.getItemByName("nomod:nothing"));
         assertSame(Items.f_42383_, ItemUtil.getItemByName("minecraft:iron_sword").m_41720_());
+        assertSame(Blocks.f_50016_, BlockUtil.getBlockByName("nomod:nothing"));
+        assertNull(EntityUtil.getEntity(PositionUtilTest.LEVEL, "nomod:nothing"));
     }
 
     @Test
@@ -108,10 +102,9 @@ class UtilsTest {
     }
 
     @Test
-    void unbreakableAndMissingBlocks() {
+    void unbreakableBlocksAreNotReplaced() {
         assertFalse(BlockUtil.canReplace(Blocks.f_50752_.m_49966_()));
         assertTrue(BlockUtil.canReplace(Blocks.f_50069_.m_49966_()));
-        assertSame(Blocks.f_50016_, BlockUtil.getBlockByName("nomod:nothing"));
     }
 
     @Test

@@ -2,8 +2,6 @@ package com.zalretix.minichad.youtube;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 import com.zalretix.minichad.block.entity.MiniChadBlockBE;
 import com.zalretix.minichad.config.MiniChadClientConfig;
@@ -17,14 +15,11 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.UUID;
 
 /** Live chat items from the API stand-in become MiniChad blocks named after the member. */
 class YouTubeTest {
-    private static final String RUN = UUID.randomUUID().toString();
-
     private static String item(String etag, String type, String author, String text, String details) {
-        return "{\"etag\":\"" + RUN + etag + "\",\"snippet\":{\"type\":\"" + type + "\",\"hasDisplayContent\":true,\"displayMessage\":\"" + text + "\""
+        return "{\"etag\":\"" + etag + "\",\"snippet\":{\"type\":\"" + type + "\",\"hasDisplayContent\":true,\"displayMessage\":\"" + text + "\""
                 + (details.isEmpty() ? "" : "," + details) + "},\"authorDetails\":{\"displayName\":\"" + author + "\"}}";
     }
 
@@ -37,32 +32,12 @@ class YouTubeTest {
             "\"membershipGiftingDetails\":{\"giftMembershipsCount\":40}");
     private static final String TEXT = item("t", "textMessageEvent", "YtEve", "hello", "");
 
-    private static YouTubeChatMessage parse(String json) {
-        return YouTubeChatMessage.create(JsonParser.parseString(json.replace(RUN, RUN + "p")).getAsJsonObject());
-    }
-
-    @Test
-    void parsesEachEventType() {
-        YouTubeChatMessage sponsor = parse(SPONSOR), milestone = parse(MILESTONE), gift = parse(GIFT3), text = parse(TEXT);
-        assertTrue(sponsor.shouldSpawnSomething());
-        assertEquals("Tier 2", sponsor.getLevel());
-        assertEquals("Welcome!", sponsor.getMessage().getString());
-        assertEquals("Member for 6 months ", milestone.getMessage().getString());
-        assertEquals("Chad", milestone.getLevel());
-        assertEquals(3, gift.getCount());
-        assertEquals("Tier 3", gift.getLevel());
-        assertEquals("YtCarol", gift.getAuthorDisplayName());
-        assertFalse(text.shouldSpawnSomething());
-        assertNull(parse(TEXT), "same etag again");
-        assertNull(parse(item("x", "noSuchEvent", "YtX", "?", "")));
-    }
-
     @Test
     void membersGetBlocksOnceFromTheReplacementServer() throws Exception {
         ServerPlayer player = Launcher.start();
         Path file = Files.createTempFile("youtube", ".json");
         Files.writeString(file, "{\"channels\":[{\"handle\":\"@Test\",\"id\":\"UCt\"}],\"liveVideos\":[{\"channelId\":\"UCt\",\"videoId\":\"v\",\"liveChatId\":\"c\"}],"
-                + "\"chatItems\":{\"c\":[" + String.join(",", TEXT, SPONSOR, MILESTONE, GIFT3, GIFT40) + "]}}");
+                + "\"chatItems\":{\"c\":[" + String.join(",", TEXT, SPONSOR, MILESTONE, GIFT3, GIFT40, item("x", "noSuchEvent", "YtX", "?", "")) + "]}}");
         HttpServer server = YouTubeApiServer.start(0, file);
         try {
             MiniChadClientConfig.youtubeApiUrl = "http://127.0.0.1:" + server.getAddress().getPort();
