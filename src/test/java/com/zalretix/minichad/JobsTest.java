@@ -10,6 +10,7 @@ import com.zalretix.minichad.block.manager.MiniChadBlockInfoManager;
 import com.zalretix.minichad.block.manager.MiniChadBlockManager;
 import com.zalretix.minichad.capabilities.PlayerScaleCapabilityProvider;
 import com.zalretix.minichad.client.gui.GuiInventoryBaseButton;
+import com.zalretix.minichad.entity.MiniWarden;
 import com.zalretix.minichad.entity.manager.MiniChadManager;
 import com.zalretix.minichad.registry.MiniChadRegistry;
 import com.zalretix.minichad.trivia.MathTrivia;
@@ -33,7 +34,9 @@ import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.minecraft.world.level.block.StairBlock;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.launch.HostOutput;
@@ -42,6 +45,7 @@ import net.minecraftforge.server.ServerLifecycleHooks;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 
 /** One test a job (jobs.md), driven through the launcher as a user would; every other mod's stand-in is loaded. */
 class JobsTest {
@@ -124,11 +128,30 @@ class JobsTest {
     }
 
     @Test
+    @Timeout(value = 30, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
     void aButtonBlockAlwaysShootsTotemsAndAForcedOutcomeWins() {
         breakNew("", "button");
         assertTrue(player.m_19880_().contains("minichad.shoots_totem"));
+        // A second button block is not re-rolled against the memory that holds the first.
+        assertTrue(breakNew("", "button").contains("Shoots Totem"));
         String printed = breakNew("Diamond Block", "Eve");
         assertTrue(printed.contains("block minecraft:diamond_block"), printed);
+    }
+
+    @Test
+    void theWardenOnABeeHasAThousandHealthAndScavengerChestsGetTheirLoot() {
+        breakNew("Mini Warden On A Bee", "Oda");
+        List<Float> health = new ArrayList<>();
+        for (Entity e : level.m_8583_()) if (e instanceof MiniWarden warden) health.add(warden.m_21223_());
+        assertEquals(List.of(1000.0F), health);
+        Pattern coordinates = Pattern.compile("Coordinates: §c(-?\\d+), (-?\\d+), (-?\\d+)");
+        // One chest in twenty holds only a crafting table, without the loot roll.
+        for (int i = 0; i < 3; i++) {
+            Matcher m = coordinates.matcher(breakNew("Scavenger Hunt", "Pia"));
+            assertTrue(m.find());
+            BlockPos chest = new BlockPos(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)) + 1, Integer.parseInt(m.group(3)));
+            assertTrue(level.m_7702_(chest) instanceof ChestBlockEntity);
+        }
     }
 
     @Test
@@ -198,6 +221,7 @@ class JobsTest {
     }
 
     @Test
+    @Timeout(value = 30, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
     void descendingStairsAreBuiltOverTicksThenThePlayerIsMovedUp() {
         player.m_146922_(-90);
         String printed = breakNew("Descending Stairs", "Jon");
@@ -206,6 +230,11 @@ class JobsTest {
         assertEquals(level.m_151558_(), player.m_20186_(), 1.0);
         // Facing east, the block was at 3 64 0: the first step is east of and below the chest, facing west up to it.
         assertEquals(Direction.WEST, level.m_8055_(new BlockPos(4, level.m_151558_() - 2, 0)).m_61143_(StairBlock.f_56841_));
+        // Over a void the stairs end at the bottom of the world.
+        run("tp 3000.5 64 0.5", "fill 3004 " + level.m_141937_() + " 0 3500 63 0 minecraft:air");
+        run("outcome Descending Stairs", "spawn Jon 1", "break", "outcome ", "tick 3");
+        assertEquals(level.m_151558_(), player.m_20186_(), 1.0);
+        assertSame(Blocks.f_50086_, level.m_8055_(new BlockPos(3001 + level.m_151558_() - level.m_141937_(), level.m_141937_() + 1, 0)).m_60734_());
     }
 
     @Test

@@ -13,28 +13,20 @@ import java.util.UUID;
  */
 public class WeightedOutcomeMemory {
     static final int SIZE = 3;
-    /** doMiniChadBlockBreak re-rolls without limit while contains() is true; this bounds it. */
-    static final int MAX_REJECTS = 100;
 
     private static final Map<UUID, WeightedOutcomeMemory> MEMORIES = new HashMap<>();
 
     private final Deque<String> last = new ArrayDeque<>();
-    private int rejects;
 
     public static WeightedOutcomeMemory get(Player player) {
         return MEMORIES.computeIfAbsent(player.m_20148_(), id -> new WeightedOutcomeMemory());
     }
 
     public boolean contains(String outcome) {
-        if (!last.contains(outcome) || rejects >= MAX_REJECTS) {
-            return false;
-        }
-        rejects++;
-        return true;
+        return last.contains(outcome);
     }
 
     public void storeLastOutcome(String outcome) {
-        rejects = 0;
         last.addLast(outcome);
         while (last.size() > SIZE) {
             last.removeFirst();

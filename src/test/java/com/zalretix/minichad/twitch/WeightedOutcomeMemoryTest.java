@@ -18,17 +18,4 @@ class WeightedOutcomeMemoryTest {
         assertFalse(memory.contains("first"));
         assertTrue(memory.contains("next0"));
     }
-
-    @Test
-    void endlessRerollOfTheSameOutcomeStops() {
-        WeightedOutcomeMemory memory = new WeightedOutcomeMemory();
-        memory.storeLastOutcome("Shoots Totem");
-        int rerolls = 0;
-        while (memory.contains("Shoots Totem")) {
-            rerolls++;
-        }
-        assertTrue(rerolls <= WeightedOutcomeMemory.MAX_REJECTS);
-        memory.storeLastOutcome("Shoots Totem");
-        assertTrue(memory.contains("Shoots Totem"));
-    }
 }

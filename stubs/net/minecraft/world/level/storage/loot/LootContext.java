@@ -45,6 +45,8 @@ public class LootContext {
         public LootContext m_78975_(LootContextParamSet set) {
             for (LootContextParam<?> p : set.m_81394_())
                 if (!params.containsKey(p)) throw new IllegalArgumentException("Missing required parameter " + p);
+            for (LootContextParam<?> p : params.keySet())
+                if (!set.m_81395_().contains(p)) throw new IllegalArgumentException("Parameter not allowed in this set: " + p);
             return new LootContext(level, random != null ? random : level.m_213780_(), new HashMap<>(params));
         }
     }

@@ -489,7 +489,8 @@ public class MiniChadBlockManager {
 
                 String result;
                 // Re-rolls until the result is not held in this player's outcome memory, so a roll
-                // that matches the memory is drawn again rather than used.
+                // that matches the memory is drawn again rather than used. The fixed "button"
+                // outcome is never re-rolled.
                 do {
                     // The checks below are tried in order and the first match wins. The "button"
                     // and "viewer_one" names win over big blocks, and big blocks win over tiers.
@@ -533,7 +534,7 @@ public class MiniChadBlockManager {
                         LogHelper.debug("Tier 1");
                         result = getRandomOutcome();
                     }
-                } while (WeightedOutcomeMemory.get(player).contains(result));
+                } while (!infos.getName().equalsIgnoreCase("button") && WeightedOutcomeMemory.get(player).contains(result));
 
                 // A preset outcome replaces the rolled one. This happens after the loop, so the
                 // memory check never applies to a preset value.
@@ -953,9 +954,9 @@ public class MiniChadBlockManager {
                 Vec3 newPos = new Vec3(pos.m_123341_() + RandomUtil.randomBetween(-10, 10), pos.m_123342_(), pos.m_123343_() + RandomUtil.randomBetween(-10, 10));
                 Entity buffalo = EntityUtil.spawnEntity(accessor, "alexsmobs:bison", "Buffalo", newPos);
                 if (buffalo == null) {
-                    // The fallback is inside the loop, so every failed spawn runs it again.
-                    // Several failures mean several ordinary breaks.
+                    // A failed spawn runs the ordinary break once and ends the spawning.
                     doMiniChadBlockBreak(infos);
+                    break;
                 } else {
                     EntityTag.setTag(buffalo, "minichad.should_float");
                 }
@@ -971,7 +972,7 @@ public class MiniChadBlockManager {
         BlockPos pos = infos.getPos();
 
         if (Mods.isAlexsMobsLoaded()) {
-            // 20 to 30 seagulls, inclusive. Failed spawns each run the fallback, as in
+            // 20 to 30 seagulls, inclusive. A failed spawn runs the fallback once, as in
             // spawnTheBills.
             int amount = RandomUtil.randomBetweenIncluding(20, 30);
 
@@ -980,6 +981,7 @@ public class MiniChadBlockManager {
                 Entity seabird = EntityUtil.spawnEntity(accessor, "alexsmobs:seagull", "Seabird", newPos);
                 if (seabird == null) {
                     doMiniChadBlockBreak(infos);
+                    break;
                 } else {
                     EntityTag.setTag(seabird, "minichad.should_float");
                     EntityTag.setTag(seabird, "minichad.seabird");
@@ -1218,9 +1220,9 @@ public class MiniChadBlockManager {
         // A one-element array because the lambda cannot assign a local.
         int[] count = { 0 };
         player.m_150109_().f_35975_.forEach(itemStack -> {
-            // Armor stacks other than that constant instance get level 1 binding and are counted.
-            // With none counted, the ordinary break runs instead.
-            if (itemStack != ItemStack.f_41583_) {
+            // Armor stacks that are not empty get level 1 binding and are counted. With none
+            // counted, the ordinary break runs instead.
+            if (!itemStack.m_41619_()) {
                 itemStack.m_41663_(Enchantments.f_44975_, 1);
                 count[0]++;
             }
@@ -1394,7 +1396,6 @@ public class MiniChadBlockManager {
 					LootTable lootTable = accessor.m_6018_().m_7654_().m_129898_().m_79217_(BuiltInLootTables.f_78697_);
 					LootContext.Builder lootBuilder = new LootContext.Builder(accessor.m_6018_());
 					lootBuilder.m_78984_(LootContextParams.f_81455_, player);
-					lootBuilder.m_78984_(LootContextParams.f_81458_, player);
 					// The loot origin is the chest position, not the player's position.
 					lootBuilder.m_78972_(LootContextParams.f_81460_, new Vec3(blockPos.m_7494_().m_123341_(), blockPos.m_7494_().m_123342_(), blockPos.m_7494_().m_123343_()));
 					List<ItemStack> others = lootTable.m_230922_(lootBuilder.m_78975_(LootContextParamSets.f_81411_));
@@ -1671,8 +1672,8 @@ public class MiniChadBlockManager {
     
     /**
      * Built with the private constructor and then the chaining setters. The setters change the
-     * instance in place and return it, so calling them on DEFAULT changes it for everyone holding
-     * DEFAULT.
+     * instance in place and return it, so a caller that needs a flag chains it on a new instance,
+     * never on DEFAULT.
      *
      * Both flags are off by default. Each setter switches its flag on and returns the same
      * instance so that calls can be chained.
@@ -1927,24 +1928,24 @@ public class MiniChadBlockManager {
 			for (int z = pos.m_123343_() - 1; z <= pos.m_123343_() + 1; z++) {
 				// << AIR CONTENT >>
 				setBlockAndUpdate(new BlockPos(x, pos.m_123342_(), z), AIR, accessor,
-						Options.DEFAULT.forceRemoveBedrock());
+						new Options().forceRemoveBedrock());
 
 				// << COBWEB CONTENT >>
 				for (int y = pos.m_123342_() - 1; y >= pos.m_123342_() - 7; y--) {
 					setBlockAndUpdate(new BlockPos(x, y, z), COBWEB, accessor,
-							Options.DEFAULT.forceRemoveBedrock());
+							new Options().forceRemoveBedrock());
 				}
 
 				// << AIR CONTENT >>
 				for (int y = pos.m_123342_() - 8; y >= pos.m_123342_() - 15; y--) {
 					setBlockAndUpdate(new BlockPos(x, y, z), AIR, accessor,
-							Options.DEFAULT.forceRemoveBedrock());
+							new Options().forceRemoveBedrock());
 				}
 
 				// << LAVA CONTENT >>
 				for (int y = pos.m_123342_() - 16; y >= pos.m_123342_() - 20; y--) {
 					setBlockAndUpdate(new BlockPos(x, y, z), LAVA, accessor,
-							Options.DEFAULT.forceRemoveBedrock());
+							new Options().forceRemoveBedrock());
 				}
 			}
 		}
@@ -2293,6 +2294,7 @@ public class MiniChadBlockManager {
 		AttributeInstance max_health = warden.m_21051_(Attributes.f_22276_);
 		if (max_health != null) {
 			max_health.m_22100_(1000.0D);
+			warden.m_21153_(1000.0F);
 		}
 
 		Bee bee = new Bee(EntityType.f_20550_, accessor.m_6018_());
@@ -4548,7 +4550,7 @@ public class MiniChadBlockManager {
         }
 
         // The first stair is one step to the side of and one below the chest. Stairs continue
-        // while the block under the next step passes m_60795_.
+        // while the block under the next step passes m_60795_ and is not below the world.
         switch (rotation) {
             case CLOCKWISE_180 -> newPos = newPos.m_122012_().m_7495_();
             case CLOCKWISE_90 -> newPos = newPos.m_122024_().m_7495_();
@@ -4557,7 +4559,7 @@ public class MiniChadBlockManager {
         }
 
         List<Pair<BlockPos, BlockState>> structure = new ArrayList<>();
-        while(accessor.m_6018_().m_8055_(newPos.m_7495_()).m_60795_()) {
+        while(newPos.m_123342_() > accessor.m_6018_().m_141937_() && accessor.m_6018_().m_8055_(newPos.m_7495_()).m_60795_()) {
             structure.add(Pair.of(newPos, Blocks.f_50086_.m_49966_().rotate(accessor,  newPos, rotation)));
             switch (rotation) {
                 case CLOCKWISE_180 -> newPos = newPos.m_122012_().m_7495_();
@@ -6462,7 +6464,8 @@ public class MiniChadBlockManager {
     // Usually one random piece; each further tier (two, three, full set) is ever rarer
     if (RandomUtil.randomPercentages(95.0)) items.add(RandomUtil.randomFromList(armor));
     else if (RandomUtil.randomPercentages(95.0)) {
-      // Picks are independent, so the same piece can be drawn more than once.
+      // Picks are independent, so the same piece can be drawn more than once; each drop gets its
+      // own copy.
       items.add(RandomUtil.randomFromList(armor));
       items.add(RandomUtil.randomFromList(armor));
     } else if (RandomUtil.randomPercentages(95.0)) {
@@ -6479,7 +6482,7 @@ public class MiniChadBlockManager {
     for (ItemStack item : items) {
       // All items start 0.5 above the block center. Only their random velocities spread them
       // apart.
-      ItemEntity itemEntity = new ItemEntity(accessor.m_6018_(), newPosition.f_82479_, newPosition.f_82480_ + 0.5, newPosition.f_82481_, item);
+      ItemEntity itemEntity = new ItemEntity(accessor.m_6018_(), newPosition.f_82479_, newPosition.f_82480_ + 0.5, newPosition.f_82481_, item.m_41777_());
       itemEntity.m_20256_(RandomUtil.randomItemSpawnLowVelocity());
       EntityTag.setTag(itemEntity, "minichad.should_float");
       accessor.m_7967_(itemEntity);
