@@ -38,15 +38,17 @@ public class YTListenThread extends Thread {
 			return;
 		}
 
-		// A failed channel lookup returns an empty ID, so the loop never starts and the thread
-		// ends.
-		while (!CHANNEL_ID.isEmpty()) {
+		// A failed channel lookup returns an empty ID; the loop looks it up again after the wait
+		// and ends once stopThread was called.
+		while (shouldRun) {
 			try {
 				// Checked first, so a failure reported by YouTubeAPI delays the next request by 60
 				// s.
 				if (shouldWaitAMinute && shouldRun) {
 					Thread.sleep(60000);
 					shouldWaitAMinute = false;
+				} else if (CHANNEL_ID.isEmpty() && shouldRun) {
+					CHANNEL_ID = YouTubeAPI.getChannelID(this, MiniChadClientConfig.youtubeChannelHandle, API_KEY);
 				} else if (LIVE_VIDEO_ID.isEmpty() && shouldRun) {
 					LIVE_VIDEO_ID = YouTubeAPI.getLiveVideoID(this, CHANNEL_ID, API_KEY);
 				} else if (LIVE_CHAT_ID.isEmpty() && shouldRun) {
@@ -55,8 +57,8 @@ public class YTListenThread extends Thread {
 					YouTubeAPI.getLiveChatMessages(this, LIVE_CHAT_ID, API_KEY);
 					Thread.sleep(60000);
 				}
-				// stopThread's interrupt breaks a sleep. The exception is logged, and the next
-				// pass skips every branch and exits here.
+				// stopThread's interrupt breaks a sleep. The exception is logged, and the loop
+				// ends.
 				if (!shouldRun) break;
 			} catch (Exception e) {
 				LogHelper.error("Error In YouTube Listen Thread: " + e.getMessage());

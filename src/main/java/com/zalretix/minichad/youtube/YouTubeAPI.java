@@ -22,8 +22,8 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 public class YouTubeAPI {
 	private static final int MAX_RETRIES = 20;
 	/**
-	 * Counts failures across all four methods, and nothing here resets it. Counts 0–19 schedule a
-	 * retry; the 21st failure stops the thread.
+	 * Counts failures in a row across all four methods; a successful request resets it. Counts 0–19
+	 * schedule a retry; the 21st failure in a row stops the thread.
 	 */
 	private static int retries = 0;
 
@@ -34,10 +34,11 @@ public class YouTubeAPI {
 				youtubeChannelHandle = "@" + youtubeChannelHandle;
 			String requestURL = MiniChadClientConfig.youtubeApiUrl + "/channels?key=" + apiKey + "&forHandle=" + youtubeChannelHandle + "&part=id";
 			URL url = new URL(requestURL);
-			Scanner scanner = new Scanner(url.openStream());
-			// The \Z delimiter returns the whole response body as one token.
-			String response = scanner.useDelimiter("\\Z").next();
-			scanner.close();
+			String response;
+			try (Scanner scanner = new Scanner(url.openStream())) {
+				// The \Z delimiter returns the whole response body as one token.
+				response = scanner.useDelimiter("\\Z").next();
+			}
 
 			JsonElement json = JsonParser.parseString(response);
 			JsonObject pageInfo = json.getAsJsonObject().get("pageInfo").getAsJsonObject();
@@ -59,6 +60,7 @@ public class YouTubeAPI {
 
 			// Only the first matching channel is used.
 			JsonObject items = json.getAsJsonObject().get("items").getAsJsonArray().get(0).getAsJsonObject();
+			retries = 0;
 			return items.get("id").getAsString();
 		} catch (Exception e) {
 			LogHelper.error("Error while getting channel ID for channel: " + youtubeChannelHandle);
@@ -80,9 +82,10 @@ public class YouTubeAPI {
 			// Searches only live videos. If several are live, the first result wins.
 			String requestURL = MiniChadClientConfig.youtubeApiUrl + "/search?key=" + apiKey + "&channelId=" + channelId + "&part=snippet&eventType=live&type=video";
 			URL url = new URL(requestURL);
-			Scanner scanner = new Scanner(url.openStream());
-			String response = scanner.useDelimiter("\\Z").next();
-			scanner.close();
+			String response;
+			try (Scanner scanner = new Scanner(url.openStream())) {
+				response = scanner.useDelimiter("\\Z").next();
+			}
 
 			JsonElement json = JsonParser.parseString(response);
 			JsonObject pageInfo = json.getAsJsonObject().get("pageInfo").getAsJsonObject();
@@ -100,6 +103,7 @@ public class YouTubeAPI {
 			}
 
 			JsonObject items = json.getAsJsonObject().get("items").getAsJsonArray().get(0).getAsJsonObject();
+			retries = 0;
 			// In search results, id is an object that holds videoId.
 			return items.get("id").getAsJsonObject().get("videoId").getAsString();
 		} catch (Exception e) {
@@ -121,15 +125,17 @@ public class YouTubeAPI {
 		try {
 			String requestURL = MiniChadClientConfig.youtubeApiUrl + "/videos?part=liveStreamingDetails&id=" + liveVideoId + "&key=" + apiKey;
 			URL url = new URL(requestURL);
-			Scanner scanner = new Scanner(url.openStream());
-			String response = scanner.useDelimiter("\\Z").next();
-			scanner.close();
+			String response;
+			try (Scanner scanner = new Scanner(url.openStream())) {
+				response = scanner.useDelimiter("\\Z").next();
+			}
 
 			JsonElement json = JsonParser.parseString(response);
 			// If items is empty or liveStreamingDetails or activeLiveChatId is absent, this chain
 			// throws and the failure path runs.
 			JsonObject items = json.getAsJsonObject().get("items").getAsJsonArray().get(0).getAsJsonObject();
 			JsonObject liveStreamingDetails = items.get("liveStreamingDetails").getAsJsonObject();
+			retries = 0;
 			return liveStreamingDetails.get("activeLiveChatId").getAsString();
 		} catch (Exception e) {
 			LogHelper.error("Error while getting live chat ID for live video ID: " + liveVideoId);
@@ -151,14 +157,15 @@ public class YouTubeAPI {
 			LogHelper.debug("Reading New Youtube Chat Messages");
 			String requestURL = MiniChadClientConfig.youtubeApiUrl + "/liveChat/messages?liveChatId=" + liveChatId + "&part=snippet,authorDetails&key=" + apiKey;
 			URL url = new URL(requestURL);
-			Scanner scanner = new Scanner(url.openStream());
-			String response = scanner.useDelimiter("\\Z").next();
-			scanner.close();
+			String response;
+			try (Scanner scanner = new Scanner(url.openStream())) {
+				response = scanner.useDelimiter("\\Z").next();
+			}
 
 			JsonElement json = JsonParser.parseString(response);
 			JsonObject pageInfo = json.getAsJsonObject().get("pageInfo").getAsJsonObject();
-			// An empty chat is not a failure. retries is unchanged and the next poll comes 60 s
-			// later.
+			retries = 0;
+			// An empty chat is not a failure and the next poll comes 60 s later.
 			if (pageInfo.get("totalResults").getAsInt() == 0) {
 				LogHelper.error("No messages found for live chat ID: " + liveChatId);
 				return;

@@ -80,9 +80,12 @@ public class YouTubeChatMessage {
 				if (snippet.has("memberMilestoneChatDetails")) {
 					JsonObject details = snippet.get("memberMilestoneChatDetails").getAsJsonObject();
 					if (details.has("userComment")) {
-						// Removes the viewer's own comment from the text. For example, "Member for
-						// 6 months Hi" with userComment "Hi" becomes "Member for 6 months ".
-						message.message = Component.m_237113_(message.displayMessage.replace(details.get("userComment").getAsString(), ""));
+						// Removes the viewer's own comment, its last occurrence, from the text. For
+						// example, "Member for 6 months Hi" with userComment "Hi" becomes "Member
+						// for 6 months ".
+						String comment = details.get("userComment").getAsString();
+						int at = message.displayMessage.lastIndexOf(comment);
+						message.message = Component.m_237113_(at < 0 ? message.displayMessage : message.displayMessage.substring(0, at) + message.displayMessage.substring(at + comment.length()));
 					} else {
 						message.message = Component.m_237113_(message.displayMessage);
 					}

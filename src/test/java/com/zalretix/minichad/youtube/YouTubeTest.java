@@ -53,6 +53,11 @@ class YouTubeTest {
             YouTubeAPI.getLiveChatMessages(thread, chat, "key");
             Launcher.tick(1);
             assertEquals(expected, blocks(player), "the same etags again bring nothing");
+            // Failures that successes break up never add up to the retry limit.
+            boolean[] stopped = {false};
+            YTListenThread watched = new YTListenThread() { @Override public void stopThread() { stopped[0] = true; } };
+            for (int i = 0; i < 30; i++) YouTubeAPI.getChannelID(watched, i % 10 == 9 ? "Test" : "Nobody", "key");
+            assertFalse(stopped[0]);
         } finally {
             server.stop(0);
             Files.delete(file);
