@@ -28,16 +28,20 @@ public class ContainerUtil
         return ItemStack.f_41583_;
     }
 
-    /** Puts a copy of each stack in a random empty slot; returns the first copy that did not fit, else EMPTY. */
+    /**
+     * Puts a copy of each stack in a random empty slot when there are empty slots for all of them;
+     * else puts none and returns the first stack that has items, so the caller can drop them all.
+     */
     public static ItemStack addItemStacksInRandomEmptySlot(Container container, List<ItemStack> stacks)
     {
-        ItemStack leftover = ItemStack.f_41583_;
-        for (ItemStack stack : stacks)
-        {
-            ItemStack left = addItemStackInRandomEmptySlot(container, stack.m_41777_());
-            if (leftover.m_41619_()) leftover = left;
-        }
-        return leftover;
+        List<ItemStack> toAdd = stacks.stream().filter(stack -> !stack.m_41619_()).toList();
+        int empty = 0;
+        for (int i = 0; i < container.m_6643_(); i++)
+            if (container.m_8020_(i).m_41619_()) empty++;
+        if (empty < toAdd.size()) return toAdd.get(0);
+        for (ItemStack stack : toAdd)
+            addItemStackInRandomEmptySlot(container, stack.m_41777_());
+        return ItemStack.f_41583_;
     }
 
     /** Puts a copy of the stack in every empty slot, or in every slot when replace is true. */

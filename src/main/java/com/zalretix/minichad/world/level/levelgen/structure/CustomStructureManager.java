@@ -107,8 +107,8 @@ public class CustomStructureManager {
                                 if(options.lootTable != null) {
                                     chestBlockEntity.m_59626_(options.lootTable, level.m_213780_().m_188505_());
                                 }
-                                // If the returned stack's m_41619_() is false, every stack in
-                                // loots is spawned at the chest, not only the leftover.
+                                // If the returned stack's m_41619_() is false, the chest took none
+                                // of loots, and every stack in loots is spawned at the chest.
                                 if(options.loots != null && !options.loots.isEmpty() && !ContainerUtil.addItemStacksInRandomEmptySlot(chestBlockEntity, options.loots).m_41619_()) {
                                     options.loots.forEach(itemStack -> {
                                         if(level instanceof ServerLevel serverLevel1) {
