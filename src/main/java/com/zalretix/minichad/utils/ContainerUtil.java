@@ -19,9 +19,7 @@ public class ContainerUtil
     public static ItemStack addItemStackInRandomEmptySlot(Container container, ItemStack stack)
     {
         if (stack.m_41619_()) return ItemStack.f_41583_;
-        List<Integer> empty = new ArrayList<>();
-        for (int i = 0; i < container.m_6643_(); i++)
-            if (container.m_8020_(i).m_41619_()) empty.add(i);
+        List<Integer> empty = emptySlots(container);
         if (empty.isEmpty()) return stack;
         container.m_6836_((Integer) RandomUtil.randomFromList(empty), stack);
         container.m_6596_();
@@ -35,13 +33,18 @@ public class ContainerUtil
     public static ItemStack addItemStacksInRandomEmptySlot(Container container, List<ItemStack> stacks)
     {
         List<ItemStack> toAdd = stacks.stream().filter(stack -> !stack.m_41619_()).toList();
-        int empty = 0;
-        for (int i = 0; i < container.m_6643_(); i++)
-            if (container.m_8020_(i).m_41619_()) empty++;
-        if (empty < toAdd.size()) return toAdd.get(0);
+        if (emptySlots(container).size() < toAdd.size()) return toAdd.get(0);
         for (ItemStack stack : toAdd)
             addItemStackInRandomEmptySlot(container, stack.m_41777_());
         return ItemStack.f_41583_;
+    }
+
+    private static List<Integer> emptySlots(Container container)
+    {
+        List<Integer> empty = new ArrayList<>();
+        for (int i = 0; i < container.m_6643_(); i++)
+            if (container.m_8020_(i).m_41619_()) empty.add(i);
+        return empty;
     }
 
     /** Puts a copy of the stack in every empty slot, or in every slot when replace is true. */
