@@ -4756,7 +4756,7 @@ public class MiniChadBlockManager {
 
         // The title below is shown even when the player lacks the scale capability.
         player.getCapability(PlayerScaleCapabilityProvider.PLAYER_SCALE_CAPABILITY).ifPresent(playerScale -> {
-            _lambda$growPlayer$18(player, playerScale);
+            growScale(player, playerScale);
         });
 
         MiniChad.PLAYER_MESSAGE.title(player, "§3You are now a giant!");
@@ -4767,7 +4767,7 @@ public class MiniChadBlockManager {
 
         // The title below is shown even when the player lacks the scale capability.
         player.getCapability(PlayerScaleCapabilityProvider.PLAYER_SCALE_CAPABILITY).ifPresent(playerScale -> {
-            _lambda$shrinkPlayer$19(player, playerScale);
+            shrinkScale(player, playerScale);
         });
 
         MiniChad.PLAYER_MESSAGE.title(player, "§4You are so small!");
@@ -6920,7 +6920,7 @@ public class MiniChadBlockManager {
     
     private static String getRandomOutcome(OutcomeCategory... categories)
     {
-        return OUTCOMES.getRandomOutCome(categories);
+        return OUTCOMES.getRandomOutcome(categories);
     }
 
     
@@ -7214,14 +7214,14 @@ public class MiniChadBlockManager {
         forcedOutcome = name;
     }
 
-    private static void _lambda$shrinkPlayer$19(Player player, PlayerScaleCapability scale) {
+    private static void shrinkScale(Player player, PlayerScaleCapability scale) {
             // The scale is set before synchronize so the sync sends the new value.
             scale.setScale(0.1F);
             scale.synchronize(player);
         }
 
     
-    private static void _lambda$growPlayer$18(Player player, PlayerScaleCapability scale) {
+    private static void growScale(Player player, PlayerScaleCapability scale) {
             scale.setScale(6.5F);
             scale.synchronize(player);
         }
