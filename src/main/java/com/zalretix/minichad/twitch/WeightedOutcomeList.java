@@ -32,7 +32,7 @@ public class WeightedOutcomeList {
     }
 
     /** Weighted draw over the entries of the given categories only; "" when none match. */
-    public String getRandomOutCome(OutcomeCategory... categories) {
+    public String getRandomOutcome(OutcomeCategory... categories) {
         List<OutcomeCategory> wanted = Arrays.asList(categories);
         return draw(entries.stream().filter(e -> wanted.contains(e.category())).toList());
     }

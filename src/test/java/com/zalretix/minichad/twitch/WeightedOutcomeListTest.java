@@ -48,12 +48,12 @@ class WeightedOutcomeListTest {
     @Test
     void categoryDrawKeepsToCategoriesAndWeights() {
         WeightedOutcomeList list = list();
-        Map<String, Integer> counts = count(() -> list.getRandomOutCome(OutcomeCategory.VERY_BAD, OutcomeCategory.VERY_GOOD));
+        Map<String, Integer> counts = count(() -> list.getRandomOutcome(OutcomeCategory.VERY_BAD, OutcomeCategory.VERY_GOOD));
         assertEquals(2, counts.size());
         assertShare(counts, "veryGood", 0.25);
         assertShare(counts, "veryBad", 0.75);
 
-        counts = count(() -> list.getRandomOutCome(OutcomeCategory.BAD, OutcomeCategory.GOOD));
+        counts = count(() -> list.getRandomOutcome(OutcomeCategory.BAD, OutcomeCategory.GOOD));
         assertEquals(2, counts.size());
         assertShare(counts, "good", 0.75);
     }
@@ -63,7 +63,7 @@ class WeightedOutcomeListTest {
         WeightedOutcomeList list = new WeightedOutcomeList();
         assertEquals("", list.getRandomOutcome());
         list.addOutcome("good", 5, OutcomeCategory.GOOD);
-        assertEquals("", list.getRandomOutCome(OutcomeCategory.BAD));
+        assertEquals("", list.getRandomOutcome(OutcomeCategory.BAD));
         assertFalse(list.isEmpty());
     }
 }
