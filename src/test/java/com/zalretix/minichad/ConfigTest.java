@@ -23,9 +23,9 @@ class ConfigTest {
         MiniChadBlockManager.addToWhitelist("Zed");
         assertEquals(161, MiniChadBlockManager.getOutcomes().size());
 
-        String spawned = JobsTest.run("spawn Bea 1");
+        String spawned = LauncherTest.run("spawn Bea 1");
         assertTrue(spawned.contains("minichad:mini_chad_block") && !spawned.contains("entity minecraft:firework_rocket"), spawned);
-        String printed = JobsTest.breakNew("Dirt PP", "Ann");
+        String printed = LauncherTest.breakNew("Dirt PP", "Ann");
         assertTrue(printed.split("DEBUG] Tier 1", -1).length > 2, printed);
     }
 }

@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 class OutcomesTest {
     @Test
     void everyOutcomeDoesSomething() throws Exception {
-        JobsTest.start();
+        LauncherTest.start();
         ServerPlayer player = Launcher.start();
         List<String> failed = new ArrayList<>();
         int x = 0;
@@ -25,10 +25,10 @@ class OutcomesTest {
                 // Quiet first: no mob, tag or queued structure of an earlier outcome still acting.
                 for (Entity e : player.m_9236_().m_8583_()) if (e != player) e.m_146870_();
                 player.m_19880_().clear();
-                for (int i = 0; i < 1000 && !JobsTest.run("tick 1").isBlank(); i++);
-                JobsTest.run("tp " + (x += 300) + " 64 0.5", "outcome " + outcome, "spawn Zed 1");
+                for (int i = 0; i < 1000 && !LauncherTest.run("tick 1").isBlank(); i++);
+                LauncherTest.run("tp " + (x += 300) + " 64 0.5", "outcome " + outcome, "spawn Zed 1");
                 // Doing nothing prints the drawn name, the break and the broken block's air alone.
-                if (JobsTest.run("break", "tick 1").lines().filter(l -> !l.matches(".*(Tier 1|firework|actionbar).*")).count() < 4) failed.add(outcome);
+                if (LauncherTest.run("break", "tick 1").lines().filter(l -> !l.matches(".*(Tier 1|firework|actionbar).*")).count() < 4) failed.add(outcome);
             } catch (RuntimeException e) {
                 failed.add(outcome + ": " + e);
             }

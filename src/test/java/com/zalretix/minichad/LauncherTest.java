@@ -47,8 +47,8 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
-/** One test a job (jobs.md), driven through the launcher as a user would; every other mod's stand-in is loaded. */
-class JobsTest {
+/** One test a feature, driven through the launcher as a user would; every other mod's stand-in is loaded. */
+class LauncherTest {
     private static ServerPlayer player;
     private static ServerLevel level;
 
