@@ -68,7 +68,6 @@ import net.minecraft.tags.FluidTags;
 import net.minecraft.tags.ItemTags;
 import net.minecraft.util.Mth;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -1635,7 +1634,7 @@ public class MiniChadBlockManager {
 		// back on the stack.
 		tag.m_128405_("Damage", damage);
 		hat.m_41751_(tag);
-		ItemEntity item = new ItemEntity(accessor.m_6018_(), (double) pos.m_123341_(), (double) pos.m_123342_(), (double) pos.m_123343_(), hat);
+		ItemEntity item = new ItemEntity(accessor.m_6018_(), pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), hat);
 		item.m_20256_(RandomUtil.randomItemSpawnVelocity());
 		EntityTag.setTag(item, "minichad.should_float");
 		accessor.m_6018_().m_7967_(item);
@@ -2133,7 +2132,7 @@ public class MiniChadBlockManager {
 
 			// A null pair or a null position falls back to a regular block break.
 			if (structurePos != null && structurePos.getSecond() != null) {
-				accessor.m_6018_().m_5898_((Player) null, 1032, player.m_20183_(), 0);
+				accessor.m_6018_().m_5898_(null, 1032, player.m_20183_(), 0);
 				// Loading screen message 0 is sent before the teleport and message 1 after it. The
 				// two always come as a pair on this path.
 				MiniChad.sendMSGToClient(new MessageLoadingScreen(0), serverPlayer);
@@ -2249,7 +2248,7 @@ public class MiniChadBlockManager {
 			// The head goes one block behind the feet as seen from the player's facing, and both
 			// halves share one rotation so the two parts line up.
 			BlockPos bedHeadPos = PositionUtil.getRelativePosition(bedFeetPos, player.m_6350_(), PositionUtil.Positions.BACK);
-			BlockState head = ((BlockState) ((BlockState) Blocks.f_50028_.m_49966_()).m_61124_(BedBlock.f_49440_, BedPart.HEAD)).rotate(accessor.m_6018_(), bedHeadPos, rotation);
+			BlockState head = Blocks.f_50028_.m_49966_().m_61124_(BedBlock.f_49440_, BedPart.HEAD).rotate(accessor.m_6018_(), bedHeadPos, rotation);
 			setBlockAndUpdate(bedHeadPos, head, accessor, true);
 			// One block left of and one behind the broken block, beside the bed.
 			BlockPos composterPos = PositionUtil.getRelativePosition(pos, player.m_6350_(), PositionUtil.Positions.LEFT);
@@ -2443,7 +2442,7 @@ public class MiniChadBlockManager {
 
 		MiniChad.PLAYER_MESSAGE.title(player, "§3Toxic Aura!");
 		// 3600 ticks is three minutes. The two flags mark it ambient and hide its particles.
-		player.m_7292_(new MobEffectInstance((MobEffect) MobEffectRegistry.TOXIC_AURA.get(), 3600, 0, true, false));
+		player.m_7292_(new MobEffectInstance(MobEffectRegistry.TOXIC_AURA.get(), 3600, 0, true, false));
 	}
 
 	private static void spawnTNTFloorAndGhasts(BreakInfos infos) {
