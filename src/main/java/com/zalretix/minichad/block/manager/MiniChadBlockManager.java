@@ -1040,8 +1040,8 @@ public class MiniChadBlockManager {
         player.m_146884_(vec3);
 
         BlockState DEEPSLATE = Blocks.f_152550_.m_49966_();
-        BlockState OBSIDIAN = Blocks.f_50033_.m_49966_();
-        BlockState GLASS = Blocks.f_49991_.m_49966_();
+        BlockState COBWEB = Blocks.f_50033_.m_49966_();
+        BlockState LAVA = Blocks.f_49991_.m_49966_();
         BlockState AIR = Blocks.f_50016_.m_49966_();
 
         int waterLevel = accessor.m_6018_().m_141937_() + 5;
@@ -2290,9 +2290,9 @@ public class MiniChadBlockManager {
 		if (armor != null) {
 			armor.m_22100_(50.0D);
 		}
-		AttributeInstance max_health = warden.m_21051_(Attributes.f_22276_);
-		if (max_health != null) {
-			max_health.m_22100_(1000.0D);
+		AttributeInstance maxHealth = warden.m_21051_(Attributes.f_22276_);
+		if (maxHealth != null) {
+			maxHealth.m_22100_(1000.0D);
 			warden.m_21153_(1000.0F);
 		}
 
@@ -2421,8 +2421,8 @@ public class MiniChadBlockManager {
 			for (int i = 0, amount = RandomUtil.randomBetweenIncluding(3, 6); i < amount; i++) {
 				Zombie zombie = new Zombie(EntityType.f_20501_, player.m_9236_());
 				BlockPos newPos = PositionUtil.getSpawnableBlockPosInRange(player.m_9236_(), player.m_20183_(), 5);
-				Vec3 newPos2 = PositionUtil.getBlockCenter(newPos);
-				zombie.m_6034_(newPos2.f_82479_, newPos2.f_82480_, newPos2.f_82481_);
+				Vec3 center = PositionUtil.getBlockCenter(newPos);
+				zombie.m_6034_(center.f_82479_, center.f_82480_, center.f_82481_);
 				zombie.m_6593_(Component.m_237113_("Vision Isn't Real"));
 				zombie.m_20340_(true);
 				zombie.m_146915_(true);
