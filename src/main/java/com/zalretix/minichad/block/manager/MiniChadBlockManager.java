@@ -458,7 +458,6 @@ public class MiniChadBlockManager {
         BlockPos pos = infos.getPos();
         Player player = infos.getPlayer();
         String name = infos.getName();
-        infos.getCount();
         int tier = infos.getTier();
         int patreonTier = infos.getPatreonTier();
         boolean bigBlock = infos.isBigBlock();
@@ -1808,11 +1807,8 @@ public class MiniChadBlockManager {
 	 * 
 	 */
 	private static void shootsTotem(BreakInfos infos) {
-		infos.getAccessor();
 		Player player = infos.getPlayer();
 		BlockPos pos = infos.getPos();
-
-		PositionUtil.getBlockCenter(pos);
 
 		EntityTag.setTag(player, "minichad.shoots_totem", 601L);
 		EntityTag.setTag(player, "minichad.shoots_totem", 601L);
@@ -1882,7 +1878,6 @@ public class MiniChadBlockManager {
 	 * 
 	 */
 	private static void spawnALPACAlypse(BreakInfos infos) {
-		infos.getAccessor();
 		Player player = infos.getPlayer();
 
 		MiniChad.PLAYER_MESSAGE.title(player, "§cALPACAlypse!");
@@ -1956,7 +1951,6 @@ public class MiniChadBlockManager {
 	 */
 	private static void spawnFishingCreepers(BreakInfos infos) {
 		ServerLevelAccessor accessor = infos.getAccessor();
-		infos.getPos();
 		Player player = infos.getPlayer();
 
 		// One or two creepers, each within 10 blocks of the player rather than the broken block.
@@ -2083,7 +2077,6 @@ public class MiniChadBlockManager {
 	 */
 	private static void spawnDolphinTroll(BreakInfos infos) {
 		ServerLevelAccessor accessor = infos.getAccessor();
-		infos.getPos();
 		Player player = infos.getPlayer();
 
 		// Between 25 and 35 dolphins, each placed within 10 blocks of the player.
@@ -2187,7 +2180,6 @@ public class MiniChadBlockManager {
 	 */
 	private static void spawnVexesSwarm(BreakInfos infos) {
 		ServerLevelAccessor accessor = infos.getAccessor();
-		infos.getPos();
 		Player player = infos.getPlayer();
 
 		// Between 8 and 12 vexes, each within 5 blocks of the player and targeting them from the
@@ -2319,7 +2311,6 @@ public class MiniChadBlockManager {
 		ServerLevelAccessor accessor = infos.getAccessor();
 		Player player = infos.getPlayer();
 
-		accessor.m_6018_();
 		MiniChad.PLAYER_MESSAGE.title(player, "§cExplosive Diarrhea!");
 		EntityTag.setTag(player, "minichad.explosive_diarrhea", 600L, 15L);
 	}
