@@ -1032,11 +1032,9 @@ public class MiniChadBlockManager {
         // The hole follows the player's position, not the broken block's.
         BlockPos pos = player.m_20097_();
 
-        Vec3 vec3 = PositionUtil.getBlockCenter(pos);
-
         // The player is moved onto the centre of their block so they stand over the middle of the
         // 3x3 shaft.
-        player.m_146884_(vec3);
+        player.m_146884_(PositionUtil.getBlockCenter(pos));
 
         BlockState DEEPSLATE = Blocks.f_152550_.m_49966_();
         BlockState COBWEB = Blocks.f_50033_.m_49966_();
@@ -1895,8 +1893,7 @@ public class MiniChadBlockManager {
 		// The player is moved to the centre of their own block first, so the 3x3 shaft built
 		// around that block lines up with where they stand.
 		BlockPos pos = player.m_20097_();
-		Vec3 vec3 = PositionUtil.getBlockCenter(pos);
-		player.m_146884_(vec3);
+		player.m_146884_(PositionUtil.getBlockCenter(pos));
 
 		final BlockState BEDROCK = Blocks.f_50752_.m_49966_();
 		final BlockState COBWEB = Blocks.f_50033_.m_49966_();
