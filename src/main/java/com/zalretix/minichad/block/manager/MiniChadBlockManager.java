@@ -68,7 +68,6 @@ import net.minecraft.tags.FluidTags;
 import net.minecraft.tags.ItemTags;
 import net.minecraft.util.Mth;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -459,7 +458,6 @@ public class MiniChadBlockManager {
         BlockPos pos = infos.getPos();
         Player player = infos.getPlayer();
         String name = infos.getName();
-        infos.getCount();
         int tier = infos.getTier();
         int patreonTier = infos.getPatreonTier();
         boolean bigBlock = infos.isBigBlock();
@@ -1034,15 +1032,13 @@ public class MiniChadBlockManager {
         // The hole follows the player's position, not the broken block's.
         BlockPos pos = player.m_20097_();
 
-        Vec3 vec3 = PositionUtil.getBlockCenter(pos);
-
         // The player is moved onto the centre of their block so they stand over the middle of the
         // 3x3 shaft.
-        player.m_146884_(vec3);
+        player.m_146884_(PositionUtil.getBlockCenter(pos));
 
         BlockState DEEPSLATE = Blocks.f_152550_.m_49966_();
-        BlockState OBSIDIAN = Blocks.f_50033_.m_49966_();
-        BlockState GLASS = Blocks.f_49991_.m_49966_();
+        BlockState COBWEB = Blocks.f_50033_.m_49966_();
+        BlockState LAVA = Blocks.f_49991_.m_49966_();
         BlockState AIR = Blocks.f_50016_.m_49966_();
 
         int waterLevel = accessor.m_6018_().m_141937_() + 5;
@@ -1635,7 +1631,7 @@ public class MiniChadBlockManager {
 		// back on the stack.
 		tag.m_128405_("Damage", damage);
 		hat.m_41751_(tag);
-		ItemEntity item = new ItemEntity(accessor.m_6018_(), (double) pos.m_123341_(), (double) pos.m_123342_(), (double) pos.m_123343_(), hat);
+		ItemEntity item = new ItemEntity(accessor.m_6018_(), pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), hat);
 		item.m_20256_(RandomUtil.randomItemSpawnVelocity());
 		EntityTag.setTag(item, "minichad.should_float");
 		accessor.m_6018_().m_7967_(item);
@@ -1809,11 +1805,8 @@ public class MiniChadBlockManager {
 	 * 
 	 */
 	private static void shootsTotem(BreakInfos infos) {
-		infos.getAccessor();
 		Player player = infos.getPlayer();
 		BlockPos pos = infos.getPos();
-
-		PositionUtil.getBlockCenter(pos);
 
 		EntityTag.setTag(player, "minichad.shoots_totem", 601L);
 		EntityTag.setTag(player, "minichad.shoots_totem", 601L);
@@ -1883,7 +1876,6 @@ public class MiniChadBlockManager {
 	 * 
 	 */
 	private static void spawnALPACAlypse(BreakInfos infos) {
-		infos.getAccessor();
 		Player player = infos.getPlayer();
 
 		MiniChad.PLAYER_MESSAGE.title(player, "§cALPACAlypse!");
@@ -1901,8 +1893,7 @@ public class MiniChadBlockManager {
 		// The player is moved to the centre of their own block first, so the 3x3 shaft built
 		// around that block lines up with where they stand.
 		BlockPos pos = player.m_20097_();
-		Vec3 vec3 = PositionUtil.getBlockCenter(pos);
-		player.m_146884_(vec3);
+		player.m_146884_(PositionUtil.getBlockCenter(pos));
 
 		final BlockState BEDROCK = Blocks.f_50752_.m_49966_();
 		final BlockState COBWEB = Blocks.f_50033_.m_49966_();
@@ -1957,7 +1948,6 @@ public class MiniChadBlockManager {
 	 */
 	private static void spawnFishingCreepers(BreakInfos infos) {
 		ServerLevelAccessor accessor = infos.getAccessor();
-		infos.getPos();
 		Player player = infos.getPlayer();
 
 		// One or two creepers, each within 10 blocks of the player rather than the broken block.
@@ -2084,7 +2074,6 @@ public class MiniChadBlockManager {
 	 */
 	private static void spawnDolphinTroll(BreakInfos infos) {
 		ServerLevelAccessor accessor = infos.getAccessor();
-		infos.getPos();
 		Player player = infos.getPlayer();
 
 		// Between 25 and 35 dolphins, each placed within 10 blocks of the player.
@@ -2133,7 +2122,7 @@ public class MiniChadBlockManager {
 
 			// A null pair or a null position falls back to a regular block break.
 			if (structurePos != null && structurePos.getSecond() != null) {
-				accessor.m_6018_().m_5898_((Player) null, 1032, player.m_20183_(), 0);
+				accessor.m_6018_().m_5898_(null, 1032, player.m_20183_(), 0);
 				// Loading screen message 0 is sent before the teleport and message 1 after it. The
 				// two always come as a pair on this path.
 				MiniChad.sendMSGToClient(new MessageLoadingScreen(0), serverPlayer);
@@ -2188,7 +2177,6 @@ public class MiniChadBlockManager {
 	 */
 	private static void spawnVexesSwarm(BreakInfos infos) {
 		ServerLevelAccessor accessor = infos.getAccessor();
-		infos.getPos();
 		Player player = infos.getPlayer();
 
 		// Between 8 and 12 vexes, each within 5 blocks of the player and targeting them from the
@@ -2249,7 +2237,7 @@ public class MiniChadBlockManager {
 			// The head goes one block behind the feet as seen from the player's facing, and both
 			// halves share one rotation so the two parts line up.
 			BlockPos bedHeadPos = PositionUtil.getRelativePosition(bedFeetPos, player.m_6350_(), PositionUtil.Positions.BACK);
-			BlockState head = ((BlockState) ((BlockState) Blocks.f_50028_.m_49966_()).m_61124_(BedBlock.f_49440_, BedPart.HEAD)).rotate(accessor.m_6018_(), bedHeadPos, rotation);
+			BlockState head = Blocks.f_50028_.m_49966_().m_61124_(BedBlock.f_49440_, BedPart.HEAD).rotate(accessor.m_6018_(), bedHeadPos, rotation);
 			setBlockAndUpdate(bedHeadPos, head, accessor, true);
 			// One block left of and one behind the broken block, beside the bed.
 			BlockPos composterPos = PositionUtil.getRelativePosition(pos, player.m_6350_(), PositionUtil.Positions.LEFT);
@@ -2291,9 +2279,9 @@ public class MiniChadBlockManager {
 		if (armor != null) {
 			armor.m_22100_(50.0D);
 		}
-		AttributeInstance max_health = warden.m_21051_(Attributes.f_22276_);
-		if (max_health != null) {
-			max_health.m_22100_(1000.0D);
+		AttributeInstance maxHealth = warden.m_21051_(Attributes.f_22276_);
+		if (maxHealth != null) {
+			maxHealth.m_22100_(1000.0D);
 			warden.m_21153_(1000.0F);
 		}
 
@@ -2320,7 +2308,6 @@ public class MiniChadBlockManager {
 		ServerLevelAccessor accessor = infos.getAccessor();
 		Player player = infos.getPlayer();
 
-		accessor.m_6018_();
 		MiniChad.PLAYER_MESSAGE.title(player, "§cExplosive Diarrhea!");
 		EntityTag.setTag(player, "minichad.explosive_diarrhea", 600L, 15L);
 	}
@@ -2422,8 +2409,8 @@ public class MiniChadBlockManager {
 			for (int i = 0, amount = RandomUtil.randomBetweenIncluding(3, 6); i < amount; i++) {
 				Zombie zombie = new Zombie(EntityType.f_20501_, player.m_9236_());
 				BlockPos newPos = PositionUtil.getSpawnableBlockPosInRange(player.m_9236_(), player.m_20183_(), 5);
-				Vec3 newPos2 = PositionUtil.getBlockCenter(newPos);
-				zombie.m_6034_(newPos2.f_82479_, newPos2.f_82480_, newPos2.f_82481_);
+				Vec3 center = PositionUtil.getBlockCenter(newPos);
+				zombie.m_6034_(center.f_82479_, center.f_82480_, center.f_82481_);
 				zombie.m_6593_(Component.m_237113_("Vision Isn't Real"));
 				zombie.m_20340_(true);
 				zombie.m_146915_(true);
@@ -2443,7 +2430,7 @@ public class MiniChadBlockManager {
 
 		MiniChad.PLAYER_MESSAGE.title(player, "§3Toxic Aura!");
 		// 3600 ticks is three minutes. The two flags mark it ambient and hide its particles.
-		player.m_7292_(new MobEffectInstance((MobEffect) MobEffectRegistry.TOXIC_AURA.get(), 3600, 0, true, false));
+		player.m_7292_(new MobEffectInstance(MobEffectRegistry.TOXIC_AURA.get(), 3600, 0, true, false));
 	}
 
 	private static void spawnTNTFloorAndGhasts(BreakInfos infos) {
