@@ -2863,7 +2863,7 @@ public class MiniChadBlockManager {
 
                 if (chestEntity instanceof ChestBlockEntity chestBlockEntity)
                 {
-                    ContainerUtil.fillContainerWithRandomOf(chestBlockEntity, (Predicate<Item>) item -> {
+                    ContainerUtil.fillContainerWithRandomOf(chestBlockEntity, item -> {
                         return item.m_41472_() && !item.equals(Items.f_42437_);
                     }, true);
                 }
@@ -2872,7 +2872,7 @@ public class MiniChadBlockManager {
 
                 if (hopperEntity instanceof HopperBlockEntity hopperBlockEntity)
                 {
-                    ContainerUtil.fillContainerWithRandomOf(hopperBlockEntity, (Predicate<Item>) item -> {
+                    ContainerUtil.fillContainerWithRandomOf(hopperBlockEntity, item -> {
                         return item.m_41472_() && !item.equals(Items.f_42437_);
                     }, true);
                 }
@@ -2881,7 +2881,7 @@ public class MiniChadBlockManager {
 
                 if (dropperEntity instanceof DropperBlockEntity dropperBlockEntity)
                 {
-                    ContainerUtil.fillContainerWithRandomOf(dropperBlockEntity, (Predicate<Item>) item -> {
+                    ContainerUtil.fillContainerWithRandomOf(dropperBlockEntity, item -> {
                         return item.m_41472_() && !item.equals(Items.f_42437_);
                     }, true);
                 }
@@ -3109,7 +3109,7 @@ public class MiniChadBlockManager {
 			skeleton.m_6034_(newPos.m_123341_(), newPos.m_123342_() + 1.5d, newPos.m_123343_());
 			bat.m_6034_(newPos.m_123341_(), newPos.m_123342_() + 1d, newPos.m_123343_());
 			skeleton.m_20329_(bat);
-            RandomUtil.randomEnchantedArmorSet().forEach(((Mob) skeleton)::m_21540_);
+            RandomUtil.randomEnchantedArmorSet().forEach(skeleton::m_21540_);
 			ItemStack bow = new ItemStack(Items.f_42411_);
 			// The bow gets f_44952_ at level 1 before the random enchants are added.
 			bow.m_41663_(Enchantments.f_44952_, 1);
