@@ -2756,7 +2756,6 @@ public class MiniChadBlockManager {
     private static void spawnRichard(BreakInfos infos)
     {
         ServerLevelAccessor accessor = infos.getAccessor();
-        accessor.m_6018_();
         BlockPos pos = infos.getPos();
         Player player = infos.getPlayer();
         Horse richard = new Horse(EntityType.f_20457_, accessor.m_6018_());
@@ -3007,7 +3006,6 @@ public class MiniChadBlockManager {
 		ServerLevelAccessor accessor = infos.getAccessor();
 		Player player = infos.getPlayer();
 
-		player.m_20183_();
 		accessor.m_6018_().m_5594_(null, player.m_20183_(), SoundEvents.f_12287_, SoundSource.MASTER, 1.0F, 1.0F);
 
 		MinecraftServer minecraftserver = accessor.m_7654_();
@@ -3231,7 +3229,6 @@ public class MiniChadBlockManager {
 	private static void spawnPotatasCooking(BreakInfos infos)
 	{
 		ServerLevelAccessor accessor = infos.getAccessor();
-		accessor.m_6018_();
 		BlockPos pos = infos.getPos();
 		Player player = infos.getPlayer();
 
@@ -4802,7 +4799,6 @@ public class MiniChadBlockManager {
 
     private static void spawnBedrockTrap(BreakInfos infos) {
         ServerLevelAccessor accessor = infos.getAccessor();
-        accessor.m_6018_();
         Player player = infos.getPlayer();
 
         BlockPos pos = player.m_20183_();
