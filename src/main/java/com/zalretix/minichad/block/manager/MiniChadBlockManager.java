@@ -2561,8 +2561,7 @@ public class MiniChadBlockManager {
             newPos = PositionUtil.getSpawnableBlockPosAtRange(accessor.m_6018_(), player.m_20183_(), 5, spider);
             newPos2 = PositionUtil.getBlockCenter(newPos);
             spider.m_6034_(newPos2.f_82479_, newPos2.f_82480_, newPos2.f_82481_);
-            String name2 = getRandomWhitelistName();
-            spider.m_6593_(Component.m_237113_(name2));
+            spider.m_6593_(Component.m_237113_(getRandomWhitelistName()));
             EntityTag.setTags(spider, "minichad.arachnophobia", "minichad.should_float");
             spider.m_6518_(accessor.m_6018_(), accessor.m_6018_().m_6436_(newPos), MobSpawnType.EVENT, null, null);
             accessor.m_6018_().m_7967_(spider);
@@ -3853,8 +3852,7 @@ public class MiniChadBlockManager {
                     bE.setCount(count);
                     // The entity fields are set before the message is built, so clients receive
                     // the same tier, count and name the server now holds.
-                    MessageSyncMiniChadBE msg = new MessageSyncMiniChadBE(1, blockPos, tier, count, name);
-                    MiniChad.sendMSGToAllClients(msg);
+                    MiniChad.sendMSGToAllClients(new MessageSyncMiniChadBE(1, blockPos, tier, count, name));
                     // The record is only written when the player's level is a ServerLevel. On any
                     // other level the block is placed and synced but never added to
                     // MiniChadBlockInfoManager.
@@ -3870,8 +3868,7 @@ public class MiniChadBlockManager {
                     bE.setName(name);
                     bE.setTier(tier);
                     bE.setCount(count);
-                    MessageSyncMiniChadBE msg = new MessageSyncMiniChadBE(1, blockPos, tier, count, name);
-                    MiniChad.sendMSGToAllClients(msg);
+                    MiniChad.sendMSGToAllClients(new MessageSyncMiniChadBE(1, blockPos, tier, count, name));
                     if(player.f_19853_ instanceof ServerLevel) {
                         MiniChadBlockInfoManager.get(player).addBlockInfo(((ServerLevel)player.f_19853_).m_7654_().m_129910_().m_5462_(), name, tier, count, infos.isBigBlock());
                     }
@@ -3885,8 +3882,7 @@ public class MiniChadBlockManager {
                         bE.setName(name);
                         bE.setTier(tier);
                         bE.setCount(count);
-                        MessageSyncMiniChadBE msg = new MessageSyncMiniChadBE(1, blockPos, tier, count, name);
-                        MiniChad.sendMSGToAllClients(msg);
+                        MiniChad.sendMSGToAllClients(new MessageSyncMiniChadBE(1, blockPos, tier, count, name));
                         if(player.f_19853_ instanceof ServerLevel) {
                             MiniChadBlockInfoManager.get(player).addBlockInfo(((ServerLevel)player.f_19853_).m_7654_().m_129910_().m_5462_(), name, tier, count, infos.isBigBlock());
                         }
@@ -3897,8 +3893,7 @@ public class MiniChadBlockManager {
                         bE.setName(name);
                         bE.setTier(tier);
                         bE.setCount(count);
-                        MessageSyncMiniChadBE msg = new MessageSyncMiniChadBE(1, blockPos, tier, count, name);
-                        MiniChad.sendMSGToAllClients(msg);
+                        MiniChad.sendMSGToAllClients(new MessageSyncMiniChadBE(1, blockPos, tier, count, name));
                         if(player.f_19853_ instanceof ServerLevel) {
                             MiniChadBlockInfoManager.get(player).addBlockInfo(((ServerLevel)player.f_19853_).m_7654_().m_129910_().m_5462_(), name, tier, count, infos.isBigBlock());
                         }
@@ -3914,8 +3909,7 @@ public class MiniChadBlockManager {
                     bE.setName(name);
                     bE.setTier(tier);
                     bE.setCount(count);
-                    MessageSyncMiniChadBE msg = new MessageSyncMiniChadBE(1, blockPos, tier, count, name);
-                    MiniChad.sendMSGToAllClients(msg);
+                    MiniChad.sendMSGToAllClients(new MessageSyncMiniChadBE(1, blockPos, tier, count, name));
                     if(player.f_19853_ instanceof ServerLevel) {
                         MiniChadBlockInfoManager.get(player).addBlockInfo(((ServerLevel)player.f_19853_).m_7654_().m_129910_().m_5462_(), name, tier, count, infos.isBigBlock());
                     }
@@ -3926,8 +3920,7 @@ public class MiniChadBlockManager {
                     bE.setName(name);
                     bE.setTier(tier);
                     bE.setCount(count);
-                    MessageSyncMiniChadBE msg = new MessageSyncMiniChadBE(1, blockPos, tier, count, name);
-                    MiniChad.sendMSGToAllClients(msg);
+                    MiniChad.sendMSGToAllClients(new MessageSyncMiniChadBE(1, blockPos, tier, count, name));
                     if(player.f_19853_ instanceof ServerLevel) {
                         MiniChadBlockInfoManager.get(player).addBlockInfo(((ServerLevel)player.f_19853_).m_7654_().m_129910_().m_5462_(), name, tier, count, infos.isBigBlock());
                     }
@@ -3939,8 +3932,7 @@ public class MiniChadBlockManager {
                         bE.setName(name);
                         bE.setTier(tier);
                         bE.setCount(count);
-                        MessageSyncMiniChadBE msg = new MessageSyncMiniChadBE(1, blockPos, tier, count, name);
-                        MiniChad.sendMSGToAllClients(msg);
+                        MiniChad.sendMSGToAllClients(new MessageSyncMiniChadBE(1, blockPos, tier, count, name));
                         if(player.f_19853_ instanceof ServerLevel) {
                             MiniChadBlockInfoManager.get(player).addBlockInfo(((ServerLevel)player.f_19853_).m_7654_().m_129910_().m_5462_(), name, tier, count, infos.isBigBlock());
                         }
@@ -3951,8 +3943,7 @@ public class MiniChadBlockManager {
                         bE.setName(name);
                         bE.setTier(tier);
                         bE.setCount(count);
-                        MessageSyncMiniChadBE msg = new MessageSyncMiniChadBE(1, blockPos, tier, count, name);
-                        MiniChad.sendMSGToAllClients(msg);
+                        MiniChad.sendMSGToAllClients(new MessageSyncMiniChadBE(1, blockPos, tier, count, name));
                         if(player.f_19853_ instanceof ServerLevel) {
                             MiniChadBlockInfoManager.get(player).addBlockInfo(((ServerLevel)player.f_19853_).m_7654_().m_129910_().m_5462_(), name, tier, count, infos.isBigBlock());
                         }
@@ -3968,8 +3959,7 @@ public class MiniChadBlockManager {
                     bE.setName(name);
                     bE.setTier(tier);
                     bE.setCount(count);
-                    MessageSyncMiniChadBE msg = new MessageSyncMiniChadBE(1, blockPos, tier, count, name);
-                    MiniChad.sendMSGToAllClients(msg);
+                    MiniChad.sendMSGToAllClients(new MessageSyncMiniChadBE(1, blockPos, tier, count, name));
                     if(player.f_19853_ instanceof ServerLevel) {
                         MiniChadBlockInfoManager.get(player).addBlockInfo(((ServerLevel)player.f_19853_).m_7654_().m_129910_().m_5462_(), name, tier, count, infos.isBigBlock());
                     }
@@ -3980,8 +3970,7 @@ public class MiniChadBlockManager {
                     bE.setName(name);
                     bE.setTier(tier);
                     bE.setCount(count);
-                    MessageSyncMiniChadBE msg = new MessageSyncMiniChadBE(1, blockPos, tier, count, name);
-                    MiniChad.sendMSGToAllClients(msg);
+                    MiniChad.sendMSGToAllClients(new MessageSyncMiniChadBE(1, blockPos, tier, count, name));
                     if(player.f_19853_ instanceof ServerLevel) {
                         MiniChadBlockInfoManager.get(player).addBlockInfo(((ServerLevel)player.f_19853_).m_7654_().m_129910_().m_5462_(), name, tier, count, infos.isBigBlock());
                     }
@@ -3993,8 +3982,7 @@ public class MiniChadBlockManager {
                         bE.setName(name);
                         bE.setTier(tier);
                         bE.setCount(count);
-                        MessageSyncMiniChadBE msg = new MessageSyncMiniChadBE(1, blockPos, tier, count, name);
-                        MiniChad.sendMSGToAllClients(msg);
+                        MiniChad.sendMSGToAllClients(new MessageSyncMiniChadBE(1, blockPos, tier, count, name));
                         if(player.f_19853_ instanceof ServerLevel) {
                             MiniChadBlockInfoManager.get(player).addBlockInfo(((ServerLevel)player.f_19853_).m_7654_().m_129910_().m_5462_(), name, tier, count, infos.isBigBlock());
                         }
@@ -4005,8 +3993,7 @@ public class MiniChadBlockManager {
                         bE.setName(name);
                         bE.setTier(tier);
                         bE.setCount(count);
-                        MessageSyncMiniChadBE msg = new MessageSyncMiniChadBE(1, blockPos, tier, count, name);
-                        MiniChad.sendMSGToAllClients(msg);
+                        MiniChad.sendMSGToAllClients(new MessageSyncMiniChadBE(1, blockPos, tier, count, name));
                         if(player.f_19853_ instanceof ServerLevel) {
                             MiniChadBlockInfoManager.get(player).addBlockInfo(((ServerLevel)player.f_19853_).m_7654_().m_129910_().m_5462_(), name, tier, count, infos.isBigBlock());
                         }
@@ -4022,8 +4009,7 @@ public class MiniChadBlockManager {
                     bE.setName(name);
                     bE.setTier(tier);
                     bE.setCount(count);
-                    MessageSyncMiniChadBE msg = new MessageSyncMiniChadBE(1, blockPos, tier, count, name);
-                    MiniChad.sendMSGToAllClients(msg);
+                    MiniChad.sendMSGToAllClients(new MessageSyncMiniChadBE(1, blockPos, tier, count, name));
                     if(player.f_19853_ instanceof ServerLevel) {
                         MiniChadBlockInfoManager.get(player).addBlockInfo(((ServerLevel)player.f_19853_).m_7654_().m_129910_().m_5462_(), name, tier, count, infos.isBigBlock());
                     }
@@ -4034,8 +4020,7 @@ public class MiniChadBlockManager {
                     bE.setName(name);
                     bE.setTier(tier);
                     bE.setCount(count);
-                    MessageSyncMiniChadBE msg = new MessageSyncMiniChadBE(1, blockPos, tier, count, name);
-                    MiniChad.sendMSGToAllClients(msg);
+                    MiniChad.sendMSGToAllClients(new MessageSyncMiniChadBE(1, blockPos, tier, count, name));
                     if(player.f_19853_ instanceof ServerLevel) {
                         MiniChadBlockInfoManager.get(player).addBlockInfo(((ServerLevel)player.f_19853_).m_7654_().m_129910_().m_5462_(), name, tier, count, infos.isBigBlock());
                     }
@@ -4047,8 +4032,7 @@ public class MiniChadBlockManager {
                         bE.setName(name);
                         bE.setTier(tier);
                         bE.setCount(count);
-                        MessageSyncMiniChadBE msg = new MessageSyncMiniChadBE(1, blockPos, tier, count, name);
-                        MiniChad.sendMSGToAllClients(msg);
+                        MiniChad.sendMSGToAllClients(new MessageSyncMiniChadBE(1, blockPos, tier, count, name));
                         if(player.f_19853_ instanceof ServerLevel) {
                             MiniChadBlockInfoManager.get(player).addBlockInfo(((ServerLevel)player.f_19853_).m_7654_().m_129910_().m_5462_(), name, tier, count, infos.isBigBlock());
                         }
@@ -4059,8 +4043,7 @@ public class MiniChadBlockManager {
                         bE.setName(name);
                         bE.setTier(tier);
                         bE.setCount(count);
-                        MessageSyncMiniChadBE msg = new MessageSyncMiniChadBE(1, blockPos, tier, count, name);
-                        MiniChad.sendMSGToAllClients(msg);
+                        MiniChad.sendMSGToAllClients(new MessageSyncMiniChadBE(1, blockPos, tier, count, name));
                         if(player.f_19853_ instanceof ServerLevel) {
                             MiniChadBlockInfoManager.get(player).addBlockInfo(((ServerLevel)player.f_19853_).m_7654_().m_129910_().m_5462_(), name, tier, count, infos.isBigBlock());
                         }
@@ -4318,9 +4301,8 @@ public class MiniChadBlockManager {
         EntityTag.setTag(player, "minichad.stairway_to_armageddon");
         // Time limit scales with the stairway height, clamped between 1 and 90 seconds
         int blockCount = newPos.m_123342_() - pos.m_123342_();
-        float t = blockCount/5.1f;
         // The clamp keeps the countdown between 1 and 90 seconds whatever the height.
-        int time = Mth.m_14045_((int)Math.floor(t), 1, 90);
+        int time = Mth.m_14045_((int)Math.floor(blockCount/5.1f), 1, 90);
         Countdown.start(player, 20 * time, () -> {
             // Armageddon fires only if the tag set above is still on the player when the countdown
             // ends, so removing the tag before then cancels the outcome.
