@@ -3007,14 +3007,14 @@ public class MiniChadBlockManager {
 
 		accessor.m_6018_().m_5594_(null, player.m_20183_(), SoundEvents.f_12287_, SoundSource.MASTER, 1.0F, 1.0F);
 
-		MinecraftServer minecraftserver = accessor.m_7654_();
+		MinecraftServer server = accessor.m_7654_();
 		// Toggles between two dimension keys: from f_46430_ the target is f_46428_, and from
 		// anywhere else it is f_46430_.
-		ResourceKey<Level> resourcekey = accessor.m_6018_().m_46472_() == Level.f_46430_ ? Level.f_46428_ : Level.f_46430_;
+		ResourceKey<Level> targetDimension = accessor.m_6018_().m_46472_() == Level.f_46430_ ? Level.f_46428_ : Level.f_46430_;
 		// If either the server or the target level is missing, the player stays put and the break
 		// is rerolled through doMiniChadBlockBreak.
-		if (minecraftserver != null) {
-			ServerLevel serverLevel = minecraftserver.m_129880_(resourcekey);
+		if (server != null) {
+			ServerLevel serverLevel = server.m_129880_(targetDimension);
 			if (serverLevel != null) {
 				// The m_6180_("portal") and m_7238_ calls must stay paired around the transfer.
 				accessor.m_6018_().m_46473_().m_6180_("portal");
@@ -3038,11 +3038,11 @@ public class MiniChadBlockManager {
 
 		accessor.m_6018_().m_5594_(null, player.m_20183_(), SoundEvents.f_12287_, SoundSource.MASTER, 1.0F, 1.0F);
 
-		MinecraftServer minecraftserver = accessor.m_7654_();
+		MinecraftServer server = accessor.m_7654_();
 		// Same toggle as tpToTheEnd, with f_46429_ as the other key.
-		ResourceKey<Level> resourcekey = accessor.m_6018_().m_46472_() == Level.f_46429_ ? Level.f_46428_ : Level.f_46429_;
-		if (minecraftserver != null) {
-			ServerLevel serverLevel = minecraftserver.m_129880_(resourcekey);
+		ResourceKey<Level> targetDimension = accessor.m_6018_().m_46472_() == Level.f_46429_ ? Level.f_46428_ : Level.f_46429_;
+		if (server != null) {
+			ServerLevel serverLevel = server.m_129880_(targetDimension);
 			if (serverLevel != null) {
 				accessor.m_6018_().m_46473_().m_6180_("portal");
 				player.m_20221_(player.m_20183_());
@@ -3323,16 +3323,16 @@ public class MiniChadBlockManager {
                     player.f_19853_.m_7967_(primedTnt);
                 }
                 case 3 -> {
-                    // Clears a 3x3 column above the player. With r and b from -1 to 1 and i from 0
+                    // Clears a 3x3 column above the player. With x and z from -1 to 1 and i from 0
                     // to 9, that is 9 columns times 10 heights, or 90 writes.
-                    for (int r = -1; r < 2; r++) {
-                        for (int b = -1; b < 2; b++) {
+                    for (int x = -1; x < 2; x++) {
+                        for (int z = -1; z < 2; z++) {
                             for (int i = 0; i < 10; i++) {
-                                setBlockAndUpdate(player.m_20183_().m_6630_(i + 1).m_7918_(r, 0, b), Blocks.f_50016_.m_49966_(), accessor);
+                                setBlockAndUpdate(player.m_20183_().m_6630_(i + 1).m_7918_(x, 0, z), Blocks.f_50016_.m_49966_(), accessor);
                             }
                             // This must run after the inner loop. The loop also writes offset 10,
                             // so running it first would let the loop overwrite this block.
-                            setBlockAndUpdate(player.m_20183_().m_6630_(10).m_7918_(r, 0, b), Blocks.f_50324_.m_49966_(), accessor);
+                            setBlockAndUpdate(player.m_20183_().m_6630_(10).m_7918_(x, 0, z), Blocks.f_50324_.m_49966_(), accessor);
                         }
                     }
                 }
@@ -3527,9 +3527,9 @@ public class MiniChadBlockManager {
         // The loops scan a 13x13 square (169 cells) around pos.
         int radius = 6;
 
-        for (int r = -radius; r <= radius; r++) {
-            for (int b = -radius; b <= radius; b++) {
-                final BlockPos lavaPos = pos.m_7918_(r, -1, b);
+        for (int x = -radius; x <= radius; x++) {
+            for (int z = -radius; z <= radius; z++) {
+                final BlockPos lavaPos = pos.m_7918_(x, -1, z);
 
                 // Cells closer than 6 always become lava, with a 12% chance of a slab above. Cells
                 // outside that range but inside the square become lava 60% of the time, with a 5%
@@ -4668,13 +4668,13 @@ public class MiniChadBlockManager {
         // Candidates must pass m_20654_. They must not be one of the three listed types, the mod's
         // own MINI_CHAD type, or tagged as bosses. Their key must not contain "fishingvalley" in
         // any letter case.
-        List<EntityType<?>> entityTypes = ForgeRegistries.ENTITY_TYPES.getValues().stream().filter(entityType1 -> entityType1.m_20654_()
-                && entityType1 != EntityType.f_20565_
-                && entityType1 != EntityType.f_20496_
-                && entityType1 != EntityType.f_20532_
-                && entityType1 != MiniChadRegistry.MINI_CHAD.get()
-                && !entityType1.m_204039_(Tags.EntityTypes.BOSSES)
-                && !entityType1.m_142225_().toString().toLowerCase().contains("fishingvalley")).toList();
+        List<EntityType<?>> entityTypes = ForgeRegistries.ENTITY_TYPES.getValues().stream().filter(candidate -> candidate.m_20654_()
+                && candidate != EntityType.f_20565_
+                && candidate != EntityType.f_20496_
+                && candidate != EntityType.f_20532_
+                && candidate != MiniChadRegistry.MINI_CHAD.get()
+                && !candidate.m_204039_(Tags.EntityTypes.BOSSES)
+                && !candidate.m_142225_().toString().toLowerCase().contains("fishingvalley")).toList();
         EntityType<?> entityType = RandomUtil.randomFromList(entityTypes);
         Entity entity = entityType.m_20615_(accessor.m_6018_());
         // Types are redrawn until the instance is a Mob. Rejected instances are created but never
