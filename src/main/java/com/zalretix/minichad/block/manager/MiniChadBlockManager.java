@@ -2548,8 +2548,7 @@ public class MiniChadBlockManager {
             newPos = PositionUtil.getSpawnableBlockPosAtRange(accessor.m_6018_(), player.m_20183_(), 5, spider);
             newPos2 = PositionUtil.getBlockCenter(newPos);
             spider.m_6034_(newPos2.f_82479_, newPos2.f_82480_, newPos2.f_82481_);
-            String name2 = getRandomWhitelistName();
-            spider.m_6593_(Component.m_237113_(name2));
+            spider.m_6593_(Component.m_237113_(getRandomWhitelistName()));
             EntityTag.setTags(spider, "minichad.arachnophobia", "minichad.should_float");
             spider.m_6518_(accessor.m_6018_(), accessor.m_6018_().m_6436_(newPos), MobSpawnType.EVENT, null, null);
             accessor.m_6018_().m_7967_(spider);
@@ -2743,7 +2742,6 @@ public class MiniChadBlockManager {
     private static void spawnRichard(BreakInfos infos)
     {
         ServerLevelAccessor accessor = infos.getAccessor();
-        accessor.m_6018_();
         BlockPos pos = infos.getPos();
         Player player = infos.getPlayer();
         Horse richard = new Horse(EntityType.f_20457_, accessor.m_6018_());
@@ -2850,7 +2848,7 @@ public class MiniChadBlockManager {
 
                 if (chestEntity instanceof ChestBlockEntity chestBlockEntity)
                 {
-                    ContainerUtil.fillContainerWithRandomOf(chestBlockEntity, (Predicate<Item>) item -> {
+                    ContainerUtil.fillContainerWithRandomOf(chestBlockEntity, item -> {
                         return item.m_41472_() && !item.equals(Items.f_42437_);
                     }, true);
                 }
@@ -2859,7 +2857,7 @@ public class MiniChadBlockManager {
 
                 if (hopperEntity instanceof HopperBlockEntity hopperBlockEntity)
                 {
-                    ContainerUtil.fillContainerWithRandomOf(hopperBlockEntity, (Predicate<Item>) item -> {
+                    ContainerUtil.fillContainerWithRandomOf(hopperBlockEntity, item -> {
                         return item.m_41472_() && !item.equals(Items.f_42437_);
                     }, true);
                 }
@@ -2868,7 +2866,7 @@ public class MiniChadBlockManager {
 
                 if (dropperEntity instanceof DropperBlockEntity dropperBlockEntity)
                 {
-                    ContainerUtil.fillContainerWithRandomOf(dropperBlockEntity, (Predicate<Item>) item -> {
+                    ContainerUtil.fillContainerWithRandomOf(dropperBlockEntity, item -> {
                         return item.m_41472_() && !item.equals(Items.f_42437_);
                     }, true);
                 }
@@ -2994,17 +2992,16 @@ public class MiniChadBlockManager {
 		ServerLevelAccessor accessor = infos.getAccessor();
 		Player player = infos.getPlayer();
 
-		player.m_20183_();
 		accessor.m_6018_().m_5594_(null, player.m_20183_(), SoundEvents.f_12287_, SoundSource.MASTER, 1.0F, 1.0F);
 
-		MinecraftServer minecraftserver = accessor.m_7654_();
+		MinecraftServer server = accessor.m_7654_();
 		// Toggles between two dimension keys: from f_46430_ the target is f_46428_, and from
 		// anywhere else it is f_46430_.
-		ResourceKey<Level> resourcekey = accessor.m_6018_().m_46472_() == Level.f_46430_ ? Level.f_46428_ : Level.f_46430_;
+		ResourceKey<Level> targetDimension = accessor.m_6018_().m_46472_() == Level.f_46430_ ? Level.f_46428_ : Level.f_46430_;
 		// If either the server or the target level is missing, the player stays put and the break
 		// is rerolled through doMiniChadBlockBreak.
-		if (minecraftserver != null) {
-			ServerLevel serverLevel = minecraftserver.m_129880_(resourcekey);
+		if (server != null) {
+			ServerLevel serverLevel = server.m_129880_(targetDimension);
 			if (serverLevel != null) {
 				// The m_6180_("portal") and m_7238_ calls must stay paired around the transfer.
 				accessor.m_6018_().m_46473_().m_6180_("portal");
@@ -3028,11 +3025,11 @@ public class MiniChadBlockManager {
 
 		accessor.m_6018_().m_5594_(null, player.m_20183_(), SoundEvents.f_12287_, SoundSource.MASTER, 1.0F, 1.0F);
 
-		MinecraftServer minecraftserver = accessor.m_7654_();
+		MinecraftServer server = accessor.m_7654_();
 		// Same toggle as tpToTheEnd, with f_46429_ as the other key.
-		ResourceKey<Level> resourcekey = accessor.m_6018_().m_46472_() == Level.f_46429_ ? Level.f_46428_ : Level.f_46429_;
-		if (minecraftserver != null) {
-			ServerLevel serverLevel = minecraftserver.m_129880_(resourcekey);
+		ResourceKey<Level> targetDimension = accessor.m_6018_().m_46472_() == Level.f_46429_ ? Level.f_46428_ : Level.f_46429_;
+		if (server != null) {
+			ServerLevel serverLevel = server.m_129880_(targetDimension);
 			if (serverLevel != null) {
 				accessor.m_6018_().m_46473_().m_6180_("portal");
 				player.m_20221_(player.m_20183_());
@@ -3096,7 +3093,7 @@ public class MiniChadBlockManager {
 			skeleton.m_6034_(newPos.m_123341_(), newPos.m_123342_() + 1.5d, newPos.m_123343_());
 			bat.m_6034_(newPos.m_123341_(), newPos.m_123342_() + 1d, newPos.m_123343_());
 			skeleton.m_20329_(bat);
-            RandomUtil.randomEnchantedArmorSet().forEach(((Mob) skeleton)::m_21540_);
+            RandomUtil.randomEnchantedArmorSet().forEach(skeleton::m_21540_);
 			ItemStack bow = new ItemStack(Items.f_42411_);
 			// The bow gets f_44952_ at level 1 before the random enchants are added.
 			bow.m_41663_(Enchantments.f_44952_, 1);
@@ -3218,7 +3215,6 @@ public class MiniChadBlockManager {
 	private static void spawnPotatasCooking(BreakInfos infos)
 	{
 		ServerLevelAccessor accessor = infos.getAccessor();
-		accessor.m_6018_();
 		BlockPos pos = infos.getPos();
 		Player player = infos.getPlayer();
 
@@ -3314,16 +3310,16 @@ public class MiniChadBlockManager {
                     player.f_19853_.m_7967_(primedTnt);
                 }
                 case 3 -> {
-                    // Clears a 3x3 column above the player. With r and b from -1 to 1 and i from 0
+                    // Clears a 3x3 column above the player. With x and z from -1 to 1 and i from 0
                     // to 9, that is 9 columns times 10 heights, or 90 writes.
-                    for (int r = -1; r < 2; r++) {
-                        for (int b = -1; b < 2; b++) {
+                    for (int x = -1; x < 2; x++) {
+                        for (int z = -1; z < 2; z++) {
                             for (int i = 0; i < 10; i++) {
-                                setBlockAndUpdate(player.m_20183_().m_6630_(i + 1).m_7918_(r, 0, b), Blocks.f_50016_.m_49966_(), accessor);
+                                setBlockAndUpdate(player.m_20183_().m_6630_(i + 1).m_7918_(x, 0, z), Blocks.f_50016_.m_49966_(), accessor);
                             }
                             // This must run after the inner loop. The loop also writes offset 10,
                             // so running it first would let the loop overwrite this block.
-                            setBlockAndUpdate(player.m_20183_().m_6630_(10).m_7918_(r, 0, b), Blocks.f_50324_.m_49966_(), accessor);
+                            setBlockAndUpdate(player.m_20183_().m_6630_(10).m_7918_(x, 0, z), Blocks.f_50324_.m_49966_(), accessor);
                         }
                     }
                 }
@@ -3518,9 +3514,9 @@ public class MiniChadBlockManager {
         // The loops scan a 13x13 square (169 cells) around pos.
         int radius = 6;
 
-        for (int r = -radius; r <= radius; r++) {
-            for (int b = -radius; b <= radius; b++) {
-                final BlockPos lavaPos = pos.m_7918_(r, -1, b);
+        for (int x = -radius; x <= radius; x++) {
+            for (int z = -radius; z <= radius; z++) {
+                final BlockPos lavaPos = pos.m_7918_(x, -1, z);
 
                 // Cells closer than 6 always become lava, with a 12% chance of a slab above. Cells
                 // outside that range but inside the square become lava 60% of the time, with a 5%
@@ -3843,8 +3839,7 @@ public class MiniChadBlockManager {
                     bE.setCount(count);
                     // The entity fields are set before the message is built, so clients receive
                     // the same tier, count and name the server now holds.
-                    MessageSyncMiniChadBE msg = new MessageSyncMiniChadBE(1, blockPos, tier, count, name);
-                    MiniChad.sendMSGToAllClients(msg);
+                    MiniChad.sendMSGToAllClients(new MessageSyncMiniChadBE(1, blockPos, tier, count, name));
                     // The record is only written when the player's level is a ServerLevel. On any
                     // other level the block is placed and synced but never added to
                     // MiniChadBlockInfoManager.
@@ -3860,8 +3855,7 @@ public class MiniChadBlockManager {
                     bE.setName(name);
                     bE.setTier(tier);
                     bE.setCount(count);
-                    MessageSyncMiniChadBE msg = new MessageSyncMiniChadBE(1, blockPos, tier, count, name);
-                    MiniChad.sendMSGToAllClients(msg);
+                    MiniChad.sendMSGToAllClients(new MessageSyncMiniChadBE(1, blockPos, tier, count, name));
                     if(player.f_19853_ instanceof ServerLevel) {
                         MiniChadBlockInfoManager.get(player).addBlockInfo(((ServerLevel)player.f_19853_).m_7654_().m_129910_().m_5462_(), name, tier, count, infos.isBigBlock());
                     }
@@ -3875,8 +3869,7 @@ public class MiniChadBlockManager {
                         bE.setName(name);
                         bE.setTier(tier);
                         bE.setCount(count);
-                        MessageSyncMiniChadBE msg = new MessageSyncMiniChadBE(1, blockPos, tier, count, name);
-                        MiniChad.sendMSGToAllClients(msg);
+                        MiniChad.sendMSGToAllClients(new MessageSyncMiniChadBE(1, blockPos, tier, count, name));
                         if(player.f_19853_ instanceof ServerLevel) {
                             MiniChadBlockInfoManager.get(player).addBlockInfo(((ServerLevel)player.f_19853_).m_7654_().m_129910_().m_5462_(), name, tier, count, infos.isBigBlock());
                         }
@@ -3887,8 +3880,7 @@ public class MiniChadBlockManager {
                         bE.setName(name);
                         bE.setTier(tier);
                         bE.setCount(count);
-                        MessageSyncMiniChadBE msg = new MessageSyncMiniChadBE(1, blockPos, tier, count, name);
-                        MiniChad.sendMSGToAllClients(msg);
+                        MiniChad.sendMSGToAllClients(new MessageSyncMiniChadBE(1, blockPos, tier, count, name));
                         if(player.f_19853_ instanceof ServerLevel) {
                             MiniChadBlockInfoManager.get(player).addBlockInfo(((ServerLevel)player.f_19853_).m_7654_().m_129910_().m_5462_(), name, tier, count, infos.isBigBlock());
                         }
@@ -3904,8 +3896,7 @@ public class MiniChadBlockManager {
                     bE.setName(name);
                     bE.setTier(tier);
                     bE.setCount(count);
-                    MessageSyncMiniChadBE msg = new MessageSyncMiniChadBE(1, blockPos, tier, count, name);
-                    MiniChad.sendMSGToAllClients(msg);
+                    MiniChad.sendMSGToAllClients(new MessageSyncMiniChadBE(1, blockPos, tier, count, name));
                     if(player.f_19853_ instanceof ServerLevel) {
                         MiniChadBlockInfoManager.get(player).addBlockInfo(((ServerLevel)player.f_19853_).m_7654_().m_129910_().m_5462_(), name, tier, count, infos.isBigBlock());
                     }
@@ -3916,8 +3907,7 @@ public class MiniChadBlockManager {
                     bE.setName(name);
                     bE.setTier(tier);
                     bE.setCount(count);
-                    MessageSyncMiniChadBE msg = new MessageSyncMiniChadBE(1, blockPos, tier, count, name);
-                    MiniChad.sendMSGToAllClients(msg);
+                    MiniChad.sendMSGToAllClients(new MessageSyncMiniChadBE(1, blockPos, tier, count, name));
                     if(player.f_19853_ instanceof ServerLevel) {
                         MiniChadBlockInfoManager.get(player).addBlockInfo(((ServerLevel)player.f_19853_).m_7654_().m_129910_().m_5462_(), name, tier, count, infos.isBigBlock());
                     }
@@ -3929,8 +3919,7 @@ public class MiniChadBlockManager {
                         bE.setName(name);
                         bE.setTier(tier);
                         bE.setCount(count);
-                        MessageSyncMiniChadBE msg = new MessageSyncMiniChadBE(1, blockPos, tier, count, name);
-                        MiniChad.sendMSGToAllClients(msg);
+                        MiniChad.sendMSGToAllClients(new MessageSyncMiniChadBE(1, blockPos, tier, count, name));
                         if(player.f_19853_ instanceof ServerLevel) {
                             MiniChadBlockInfoManager.get(player).addBlockInfo(((ServerLevel)player.f_19853_).m_7654_().m_129910_().m_5462_(), name, tier, count, infos.isBigBlock());
                         }
@@ -3941,8 +3930,7 @@ public class MiniChadBlockManager {
                         bE.setName(name);
                         bE.setTier(tier);
                         bE.setCount(count);
-                        MessageSyncMiniChadBE msg = new MessageSyncMiniChadBE(1, blockPos, tier, count, name);
-                        MiniChad.sendMSGToAllClients(msg);
+                        MiniChad.sendMSGToAllClients(new MessageSyncMiniChadBE(1, blockPos, tier, count, name));
                         if(player.f_19853_ instanceof ServerLevel) {
                             MiniChadBlockInfoManager.get(player).addBlockInfo(((ServerLevel)player.f_19853_).m_7654_().m_129910_().m_5462_(), name, tier, count, infos.isBigBlock());
                         }
@@ -3958,8 +3946,7 @@ public class MiniChadBlockManager {
                     bE.setName(name);
                     bE.setTier(tier);
                     bE.setCount(count);
-                    MessageSyncMiniChadBE msg = new MessageSyncMiniChadBE(1, blockPos, tier, count, name);
-                    MiniChad.sendMSGToAllClients(msg);
+                    MiniChad.sendMSGToAllClients(new MessageSyncMiniChadBE(1, blockPos, tier, count, name));
                     if(player.f_19853_ instanceof ServerLevel) {
                         MiniChadBlockInfoManager.get(player).addBlockInfo(((ServerLevel)player.f_19853_).m_7654_().m_129910_().m_5462_(), name, tier, count, infos.isBigBlock());
                     }
@@ -3970,8 +3957,7 @@ public class MiniChadBlockManager {
                     bE.setName(name);
                     bE.setTier(tier);
                     bE.setCount(count);
-                    MessageSyncMiniChadBE msg = new MessageSyncMiniChadBE(1, blockPos, tier, count, name);
-                    MiniChad.sendMSGToAllClients(msg);
+                    MiniChad.sendMSGToAllClients(new MessageSyncMiniChadBE(1, blockPos, tier, count, name));
                     if(player.f_19853_ instanceof ServerLevel) {
                         MiniChadBlockInfoManager.get(player).addBlockInfo(((ServerLevel)player.f_19853_).m_7654_().m_129910_().m_5462_(), name, tier, count, infos.isBigBlock());
                     }
@@ -3983,8 +3969,7 @@ public class MiniChadBlockManager {
                         bE.setName(name);
                         bE.setTier(tier);
                         bE.setCount(count);
-                        MessageSyncMiniChadBE msg = new MessageSyncMiniChadBE(1, blockPos, tier, count, name);
-                        MiniChad.sendMSGToAllClients(msg);
+                        MiniChad.sendMSGToAllClients(new MessageSyncMiniChadBE(1, blockPos, tier, count, name));
                         if(player.f_19853_ instanceof ServerLevel) {
                             MiniChadBlockInfoManager.get(player).addBlockInfo(((ServerLevel)player.f_19853_).m_7654_().m_129910_().m_5462_(), name, tier, count, infos.isBigBlock());
                         }
@@ -3995,8 +3980,7 @@ public class MiniChadBlockManager {
                         bE.setName(name);
                         bE.setTier(tier);
                         bE.setCount(count);
-                        MessageSyncMiniChadBE msg = new MessageSyncMiniChadBE(1, blockPos, tier, count, name);
-                        MiniChad.sendMSGToAllClients(msg);
+                        MiniChad.sendMSGToAllClients(new MessageSyncMiniChadBE(1, blockPos, tier, count, name));
                         if(player.f_19853_ instanceof ServerLevel) {
                             MiniChadBlockInfoManager.get(player).addBlockInfo(((ServerLevel)player.f_19853_).m_7654_().m_129910_().m_5462_(), name, tier, count, infos.isBigBlock());
                         }
@@ -4012,8 +3996,7 @@ public class MiniChadBlockManager {
                     bE.setName(name);
                     bE.setTier(tier);
                     bE.setCount(count);
-                    MessageSyncMiniChadBE msg = new MessageSyncMiniChadBE(1, blockPos, tier, count, name);
-                    MiniChad.sendMSGToAllClients(msg);
+                    MiniChad.sendMSGToAllClients(new MessageSyncMiniChadBE(1, blockPos, tier, count, name));
                     if(player.f_19853_ instanceof ServerLevel) {
                         MiniChadBlockInfoManager.get(player).addBlockInfo(((ServerLevel)player.f_19853_).m_7654_().m_129910_().m_5462_(), name, tier, count, infos.isBigBlock());
                     }
@@ -4024,8 +4007,7 @@ public class MiniChadBlockManager {
                     bE.setName(name);
                     bE.setTier(tier);
                     bE.setCount(count);
-                    MessageSyncMiniChadBE msg = new MessageSyncMiniChadBE(1, blockPos, tier, count, name);
-                    MiniChad.sendMSGToAllClients(msg);
+                    MiniChad.sendMSGToAllClients(new MessageSyncMiniChadBE(1, blockPos, tier, count, name));
                     if(player.f_19853_ instanceof ServerLevel) {
                         MiniChadBlockInfoManager.get(player).addBlockInfo(((ServerLevel)player.f_19853_).m_7654_().m_129910_().m_5462_(), name, tier, count, infos.isBigBlock());
                     }
@@ -4037,8 +4019,7 @@ public class MiniChadBlockManager {
                         bE.setName(name);
                         bE.setTier(tier);
                         bE.setCount(count);
-                        MessageSyncMiniChadBE msg = new MessageSyncMiniChadBE(1, blockPos, tier, count, name);
-                        MiniChad.sendMSGToAllClients(msg);
+                        MiniChad.sendMSGToAllClients(new MessageSyncMiniChadBE(1, blockPos, tier, count, name));
                         if(player.f_19853_ instanceof ServerLevel) {
                             MiniChadBlockInfoManager.get(player).addBlockInfo(((ServerLevel)player.f_19853_).m_7654_().m_129910_().m_5462_(), name, tier, count, infos.isBigBlock());
                         }
@@ -4049,8 +4030,7 @@ public class MiniChadBlockManager {
                         bE.setName(name);
                         bE.setTier(tier);
                         bE.setCount(count);
-                        MessageSyncMiniChadBE msg = new MessageSyncMiniChadBE(1, blockPos, tier, count, name);
-                        MiniChad.sendMSGToAllClients(msg);
+                        MiniChad.sendMSGToAllClients(new MessageSyncMiniChadBE(1, blockPos, tier, count, name));
                         if(player.f_19853_ instanceof ServerLevel) {
                             MiniChadBlockInfoManager.get(player).addBlockInfo(((ServerLevel)player.f_19853_).m_7654_().m_129910_().m_5462_(), name, tier, count, infos.isBigBlock());
                         }
@@ -4308,9 +4288,8 @@ public class MiniChadBlockManager {
         EntityTag.setTag(player, "minichad.stairway_to_armageddon");
         // Time limit scales with the stairway height, clamped between 1 and 90 seconds
         int blockCount = newPos.m_123342_() - pos.m_123342_();
-        float t = blockCount/5.1f;
         // The clamp keeps the countdown between 1 and 90 seconds whatever the height.
-        int time = Mth.m_14045_((int)Math.floor(t), 1, 90);
+        int time = Mth.m_14045_((int)Math.floor(blockCount/5.1f), 1, 90);
         Countdown.start(player, 20 * time, () -> {
             // Armageddon fires only if the tag set above is still on the player when the countdown
             // ends, so removing the tag before then cancels the outcome.
@@ -4676,13 +4655,13 @@ public class MiniChadBlockManager {
         // Candidates must pass m_20654_. They must not be one of the three listed types, the mod's
         // own MINI_CHAD type, or tagged as bosses. Their key must not contain "fishingvalley" in
         // any letter case.
-        List<EntityType<?>> entityTypes = ForgeRegistries.ENTITY_TYPES.getValues().stream().filter(entityType1 -> entityType1.m_20654_()
-                && entityType1 != EntityType.f_20565_
-                && entityType1 != EntityType.f_20496_
-                && entityType1 != EntityType.f_20532_
-                && entityType1 != MiniChadRegistry.MINI_CHAD.get()
-                && !entityType1.m_204039_(Tags.EntityTypes.BOSSES)
-                && !entityType1.m_142225_().toString().toLowerCase().contains("fishingvalley")).toList();
+        List<EntityType<?>> entityTypes = ForgeRegistries.ENTITY_TYPES.getValues().stream().filter(candidate -> candidate.m_20654_()
+                && candidate != EntityType.f_20565_
+                && candidate != EntityType.f_20496_
+                && candidate != EntityType.f_20532_
+                && candidate != MiniChadRegistry.MINI_CHAD.get()
+                && !candidate.m_204039_(Tags.EntityTypes.BOSSES)
+                && !candidate.m_142225_().toString().toLowerCase().contains("fishingvalley")).toList();
         EntityType<?> entityType = RandomUtil.randomFromList(entityTypes);
         Entity entity = entityType.m_20615_(accessor.m_6018_());
         // Types are redrawn until the instance is a Mob. Rejected instances are created but never
@@ -4789,7 +4768,6 @@ public class MiniChadBlockManager {
 
     private static void spawnBedrockTrap(BreakInfos infos) {
         ServerLevelAccessor accessor = infos.getAccessor();
-        accessor.m_6018_();
         Player player = infos.getPlayer();
 
         BlockPos pos = player.m_20183_();
