@@ -5679,7 +5679,7 @@ public class MiniChadBlockManager {
         // The rotation maps the player's yaw into sixteenths of a turn, and & 15 keeps it within
         // 0..15 once made whole. Yaw 0 gives 180 * 16 / 360 + 0.5 = 8.5, so 8; yaw 90 gives 12.5,
         // so 12; yaw 180 gives 16.5, so 16, which & 15 wraps to 0.
-        setBlockAndUpdate(pos.m_7494_(), sign.m_61124_(StandingSignBlock.f_56987_, Mth.m_14107_((double)((180.0F + player.m_146908_()) * 16.0F / 360.0F) + 0.5D) & 15), accessor);
+        setBlockAndUpdate(pos.m_7494_(), sign.m_61124_(StandingSignBlock.f_56987_, Mth.m_14107_((180.0F + player.m_146908_()) * 16.0F / 360.0F + 0.5D) & 15), accessor);
         // The sign text is only written when the block entity at the sign position is a
         // SignBlockEntity. Otherwise the sign stays blank.
         if (accessor.m_6018_().m_7702_(pos.m_7494_()) instanceof SignBlockEntity signEntity) {
@@ -5698,7 +5698,7 @@ public class MiniChadBlockManager {
         Sheep sheep = new Sheep(EntityType.f_20520_, accessor.m_6018_());
         // Sheep are placed at the integer coordinates of pos, not at the block centre that the
         // item drops use through getBlockCenter.
-        sheep.m_146884_(new Vec3((double) pos.m_123341_(), (double) pos.m_123342_(), (double) pos.m_123343_()));
+        sheep.m_146884_(new Vec3(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()));
         float yHeadRot = player.m_6080_();
         float yBodyRot = player.f_20883_;
         float yRot = player.f_19859_;
@@ -5726,7 +5726,7 @@ public class MiniChadBlockManager {
         BlockPos pos = infos.getPos();
         Player player = infos.getPlayer();
         Sheep sheep = new Sheep(EntityType.f_20520_, accessor.m_6018_());
-        sheep.m_146884_(new Vec3((double) pos.m_123341_(), (double) pos.m_123342_(), (double) pos.m_123343_()));
+        sheep.m_146884_(new Vec3(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()));
         float yHeadRot = player.m_6080_();
         float yBodyRot = player.f_20883_;
         float yRot = player.f_19859_;
@@ -5758,7 +5758,7 @@ public class MiniChadBlockManager {
             // Every sheep gets its own position within 5 of pos, but m_6436_ below is still
             // queried at the original pos, not newPos.
             BlockPos newPos = PositionUtil.getSpawnableBlockPosInRange(accessor.m_6018_(), pos, 5);
-            sheep.m_146884_(new Vec3((double) newPos.m_123341_(), (double) newPos.m_123342_(), (double) newPos.m_123343_()));
+            sheep.m_146884_(new Vec3(newPos.m_123341_(), newPos.m_123342_(), newPos.m_123343_()));
             float yHeadRot = player.m_6080_();
             float yBodyRot = player.f_20883_;
             float yRot = player.f_19859_;
@@ -5784,7 +5784,7 @@ public class MiniChadBlockManager {
         MiniChad.PLAYER_MESSAGE.title(player, "§cHot!");
         ItemStack potato = new ItemStack(Items.f_42448_, 1);
         ItemUtil.addColoredName(potato, "Hot Potato", ChatFormatting.DARK_RED);
-        ItemEntity potatoEntity = new ItemEntity(accessor.m_6018_(), (double) pos.m_123341_(), (double) pos.m_123342_(), (double) pos.m_123343_(), potato);
+        ItemEntity potatoEntity = new ItemEntity(accessor.m_6018_(), pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), potato);
         EntityTag.setTag(potatoEntity, "minichad.should_float");
         // The potato's velocity is delta between the player's m_146892_ and the potato's m_20182_,
         // reduced with m_82541_ and scaled by 0.66 through m_82490_.
@@ -5840,7 +5840,7 @@ public class MiniChadBlockManager {
         Level level = accessor.m_6018_();
         BlockPos pos = infos.getPos();
         Player player = infos.getPlayer();
-        LightningBolt lightningbolt = (LightningBolt) EntityType.f_20465_.m_20615_(accessor.m_6018_());
+        LightningBolt lightningbolt = EntityType.f_20465_.m_20615_(accessor.m_6018_());
         // The bolt is only added when m_20615_ returns one. The title and the
         // "minichad.lightning_storm" tag (600, 5) are applied to the player even when it doesn't.
         if (lightningbolt != null) {
@@ -5881,7 +5881,7 @@ public class MiniChadBlockManager {
         for (int i = 0; i < amount; i++) {
             Allay allay = new Allay(EntityType.f_217014_, accessor.m_6018_());
             BlockPos pos2 = PositionUtil.getSpawnableBlockPosInRange(accessor.m_6018_(), pos, 5);
-            allay.m_146884_(new Vec3((double) pos2.m_123341_(), (double) pos2.m_123342_() + 2, (double) pos2.m_123343_()));
+            allay.m_146884_(new Vec3(pos2.m_123341_(), (double) pos2.m_123342_() + 2, pos2.m_123343_()));
             allay.m_6518_(accessor, accessor.m_6436_(pos), MobSpawnType.MOB_SUMMONED, null, null);
             allay.m_6593_(Component.m_237113_("Stupid Balloon"));
             allay.m_20340_(true);
@@ -5896,7 +5896,7 @@ public class MiniChadBlockManager {
         // tag, so anything keyed on that tag skips it.
         Allay allay = new Allay(EntityType.f_217014_, accessor.m_6018_());
         BlockPos pos2 = PositionUtil.getSpawnableBlockPosInRange(accessor.m_6018_(), pos, 5);
-        allay.m_146884_(new Vec3((double) pos2.m_123341_(), (double) pos2.m_123342_() + 2, (double) pos2.m_123343_()));
+        allay.m_146884_(new Vec3(pos2.m_123341_(), (double) pos2.m_123342_() + 2, pos2.m_123343_()));
         allay.m_6518_(accessor, accessor.m_6436_(pos), MobSpawnType.MOB_SUMMONED, null, null);
         allay.m_6593_(Component.m_237113_(name));
         allay.m_20340_(true);
@@ -5914,9 +5914,9 @@ public class MiniChadBlockManager {
         // allay.
         int amount = RandomUtil.randomBetweenIncluding(12, 20);
         for (int i = 0; i < amount; i++) {
-            TNTAllay allay = new TNTAllay((EntityType) MiniChadRegistry.TNT_ALLAY.get(), accessor.m_6018_());
+            TNTAllay allay = new TNTAllay(MiniChadRegistry.TNT_ALLAY.get(), accessor.m_6018_());
             BlockPos pos2 = PositionUtil.getSpawnableBlockPosInRange(accessor.m_6018_(), pos, 12);
-            allay.m_146884_(new Vec3((double) pos2.m_123341_(), (double) pos2.m_123342_() + 5, (double) pos2.m_123343_()));
+            allay.m_146884_(new Vec3(pos2.m_123341_(), (double) pos2.m_123342_() + 5, pos2.m_123343_()));
             allay.m_6518_(accessor, accessor.m_6436_(pos), MobSpawnType.MOB_SUMMONED, null, null);
             allay.m_6593_(Component.m_237113_("Stupid TNT Balloon"));
             allay.m_20340_(true);
@@ -6000,12 +6000,12 @@ public class MiniChadBlockManager {
         accessor.m_6018_().m_8606_(0, 6000, true, true);
         // Unlike spawnLightningStorm, a null bolt here falls back to doMiniChadBlockBreak. The
         // m_8606_ call above has already run by then, so it still applies on that path.
-        LightningBolt lightningbolt = (LightningBolt) EntityType.f_20465_.m_20615_(accessor.m_6018_());
+        LightningBolt lightningbolt = EntityType.f_20465_.m_20615_(accessor.m_6018_());
         if (lightningbolt != null) {
             lightningbolt.m_20219_(Vec3.m_82539_(player.m_20183_()));
             lightningbolt.m_20879_(null);
             accessor.m_6018_().m_7967_(lightningbolt);
-            accessor.m_6018_().m_5594_((Player) null, pos, SoundEvents.f_12521_, SoundSource.MASTER, 1.0F, 1.0F);
+            accessor.m_6018_().m_5594_(null, pos, SoundEvents.f_12521_, SoundSource.MASTER, 1.0F, 1.0F);
             MiniChad.PLAYER_MESSAGE.title(player, "§bThunderstruck!");
         }
         else
@@ -6037,7 +6037,7 @@ public class MiniChadBlockManager {
         for (int i = 0; i < 32; i++) {
             ItemStack egg = new ItemStack(Items.f_42521_, 1);
             ThrownEgg thrownEgg = new ThrownEgg(accessor.m_6018_(), player);
-            thrownEgg.m_6034_((double) pos.m_123341_(), (double) pos.m_123342_(), (double) pos.m_123343_());
+            thrownEgg.m_6034_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_());
             thrownEgg.m_37446_(egg);
             thrownEgg.m_6686_(RandomUtil.randomBetween(-0.1, 0.1), RandomUtil.randomBetween(1, 5), RandomUtil.randomBetween(-0.1, 0.1), 0.5F, 1.0F);
             accessor.m_6018_().m_7967_(thrownEgg);
@@ -6050,7 +6050,7 @@ public class MiniChadBlockManager {
         BlockPos pos = infos.getPos();
         ItemStack cookie = new ItemStack(Items.f_42572_, 1);
         ItemUtil.addLoreAndName(cookie, "Fortune Cookie", ChatFormatting.AQUA, ChatFormatting.GREEN, "You will be blessed with good luck!");
-        ItemEntity cookieEntity = new ItemEntity(accessor.m_6018_(), (double) pos.m_123341_(), (double) pos.m_123342_(), (double) pos.m_123343_(), cookie);
+        ItemEntity cookieEntity = new ItemEntity(accessor.m_6018_(), pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), cookie);
         EntityTag.setTag(cookieEntity, "minichad.should_float");
         cookieEntity.m_20256_(RandomUtil.randomItemSpawnLowVelocity());
         accessor.m_7967_(cookieEntity);
