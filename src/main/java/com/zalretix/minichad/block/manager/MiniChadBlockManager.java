@@ -5837,8 +5837,6 @@ public class MiniChadBlockManager {
 
     private static void spawnLightningStorm(MiniChadBlockManager.BreakInfos infos) {
         ServerLevelAccessor accessor = infos.getAccessor();
-        Level level = accessor.m_6018_();
-        BlockPos pos = infos.getPos();
         Player player = infos.getPlayer();
         LightningBolt lightningbolt = EntityType.f_20465_.m_20615_(accessor.m_6018_());
         // The bolt is only added when m_20615_ returns one. The title and the
@@ -5873,9 +5871,7 @@ public class MiniChadBlockManager {
 
     private static void spawnStupidBalloons(MiniChadBlockManager.BreakInfos infos) {
         ServerLevelAccessor accessor = infos.getAccessor();
-        Level level = accessor.m_6018_();
         BlockPos pos = infos.getPos();
-        Player player = infos.getPlayer();
         String name = infos.getName();
         int amount = RandomUtil.randomBetweenIncluding(10, 15);
         for (int i = 0; i < amount; i++) {
@@ -5905,10 +5901,7 @@ public class MiniChadBlockManager {
 
     private static void spawnStupidTNTBalloons(MiniChadBlockManager.BreakInfos infos) {
         ServerLevelAccessor accessor = infos.getAccessor();
-        Level level = accessor.m_6018_();
         BlockPos pos = infos.getPos();
-        Player player = infos.getPlayer();
-        String name = infos.getName();
         // Spawns 12 to 20 TNT allays within a range of 12, each 5 blocks above the spawnable
         // position it got. Unlike spawnStupidBalloons, no tag is set and there is no extra named
         // allay.
@@ -6550,8 +6543,6 @@ public class MiniChadBlockManager {
     
     public static void spawnArmageddon(BreakInfos infos)
     {
-        ServerLevelAccessor accessor = infos.getAccessor();
-        Level level = accessor.m_6018_();
         Player player = infos.getPlayer();
         MiniChad.PLAYER_MESSAGE.title(player, "§4Armageddon!");
         EntityTag.setTag(player, "minichad.armageddon", 1200L, 5L);
@@ -6560,9 +6551,6 @@ public class MiniChadBlockManager {
     
     private static void spawnFrogPlague(BreakInfos infos)
     {
-        ServerLevelAccessor accessor = infos.getAccessor();
-        Level level = accessor.m_6018_();
-        BlockPos pos = infos.getPos();
         Player player = infos.getPlayer();
         MiniChad.PLAYER_MESSAGE.title(player, "§aFrog Plague!");
         EntityTag.setTag(player, "minichad.frog_plague", 400L, 1L);
@@ -6851,7 +6839,6 @@ public class MiniChadBlockManager {
     private static void spawnGaryTheCow(BreakInfos infos)
     {
         ServerLevelAccessor accessor = infos.getAccessor();
-        Level level = accessor.m_6018_();
         BlockPos position = infos.getPos();
         Player player = infos.getPlayer();
         Cow gary = new Cow(EntityType.f_20557_, accessor.m_6018_());
