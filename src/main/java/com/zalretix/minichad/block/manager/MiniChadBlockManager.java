@@ -5401,8 +5401,8 @@ public class MiniChadBlockManager {
         accessor.m_7967_(villager);
         // This runs after the villager has been placed, turned and added, because the villager
         // itself is passed in to pick where the block goes.
-        BlockPos pos1 = PositionUtil.getPlaceablePosInDirection(accessor.m_6018_(), pos, villager, 5, 6);
-        setBlockAndUpdate(pos1, Blocks.f_50715_.m_49966_(), accessor, true);
+        BlockPos composterPos = PositionUtil.getPlaceablePosInDirection(accessor.m_6018_(), pos, villager, 5, 6);
+        setBlockAndUpdate(composterPos, Blocks.f_50715_.m_49966_(), accessor, true);
     }
 
     private static void spawnMiniMagmas(BreakInfos infos) {
@@ -6278,10 +6278,10 @@ public class MiniChadBlockManager {
 
     // Both modifiers are ADDITION and apply in MAINHAND only: +32 on one attribute and +16 on the
     // other.
-    AttributeModifier attack2 = new AttributeModifier("Weapon modifier", 32, AttributeModifier.Operation.ADDITION);
-    sword.m_41643_(Attributes.f_22281_, attack2, EquipmentSlot.MAINHAND);
-    AttributeModifier speed2 = new AttributeModifier("Weapon modifier", 16, AttributeModifier.Operation.ADDITION);
-    sword.m_41643_(Attributes.f_22283_, speed2, EquipmentSlot.MAINHAND);
+    AttributeModifier damageModifier = new AttributeModifier("Weapon modifier", 32, AttributeModifier.Operation.ADDITION);
+    sword.m_41643_(Attributes.f_22281_, damageModifier, EquipmentSlot.MAINHAND);
+    AttributeModifier speedModifier = new AttributeModifier("Weapon modifier", 16, AttributeModifier.Operation.ADDITION);
+    sword.m_41643_(Attributes.f_22283_, speedModifier, EquipmentSlot.MAINHAND);
     // Level 15 is applied to all six enchantments.
     sword.m_41663_(Enchantments.f_44977_, 15);
     sword.m_41663_(Enchantments.f_44982_, 15);
@@ -6366,11 +6366,10 @@ public class MiniChadBlockManager {
 
     Vec3 newPosition = PositionUtil.getBlockCenter(pos);
 
-    // Despite the name, this entity carries the bow.
-    ItemEntity swordEntity = new ItemEntity(accessor.m_6018_(), newPosition.f_82479_, newPosition.f_82480_ + 0.5, newPosition.f_82481_, bow);
-    EntityTag.setTag(swordEntity, "minichad.should_float");
-    swordEntity.m_20256_(RandomUtil.randomItemSpawnLowVelocity());
-    accessor.m_7967_(swordEntity);
+    ItemEntity bowEntity = new ItemEntity(accessor.m_6018_(), newPosition.f_82479_, newPosition.f_82480_ + 0.5, newPosition.f_82481_, bow);
+    EntityTag.setTag(bowEntity, "minichad.should_float");
+    bowEntity.m_20256_(RandomUtil.randomItemSpawnLowVelocity());
+    accessor.m_7967_(bowEntity);
 
     // A single arrow drops from the same point, each with its own random velocity.
     ItemEntity arrowEntity = new ItemEntity(accessor.m_6018_(), newPosition.f_82479_, newPosition.f_82480_ + 0.5, newPosition.f_82481_, arrow);
@@ -6389,10 +6388,10 @@ public class MiniChadBlockManager {
 
     // The trident uses the same pattern as the OP sword with smaller bonuses, +28 and +14, in
     // MAINHAND only.
-    AttributeModifier attack2 = new AttributeModifier("Weapon modifier", 28, AttributeModifier.Operation.ADDITION);
-    trident.m_41643_(Attributes.f_22281_, attack2, EquipmentSlot.MAINHAND);
-    AttributeModifier speed2 = new AttributeModifier("Weapon modifier", 14, AttributeModifier.Operation.ADDITION);
-    trident.m_41643_(Attributes.f_22283_, speed2, EquipmentSlot.MAINHAND);
+    AttributeModifier damageModifier = new AttributeModifier("Weapon modifier", 28, AttributeModifier.Operation.ADDITION);
+    trident.m_41643_(Attributes.f_22281_, damageModifier, EquipmentSlot.MAINHAND);
+    AttributeModifier speedModifier = new AttributeModifier("Weapon modifier", 14, AttributeModifier.Operation.ADDITION);
+    trident.m_41643_(Attributes.f_22283_, speedModifier, EquipmentSlot.MAINHAND);
     trident.m_41663_(Enchantments.f_44977_, 15);
     trident.m_41663_(Enchantments.f_44982_, 15);
     trident.m_41663_(Enchantments.f_44955_, 15);
