@@ -121,8 +121,7 @@ public class MiniChad {
     public static class GameEvents {
         @SubscribeEvent
         public void attachCapabilities(AttachCapabilitiesEvent<Entity> event) {
-            Object object = event.getObject();
-            if (object instanceof Player) {
+            if (event.getObject() instanceof Player) {
                 event.addCapability(PlayerScaleCapabilityProvider.ID, new PlayerScaleCapabilityProvider());
             }
         }
