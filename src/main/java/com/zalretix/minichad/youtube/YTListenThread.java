@@ -13,14 +13,14 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 @OnlyIn(Dist.CLIENT)
 public class YTListenThread extends Thread {
 	private static final String API_KEY = "YOUR_YOUTUBE_API_KEY";
-	private String LIVE_VIDEO_ID = "";
-	private String LIVE_CHAT_ID = "";
+	private String liveVideoId = "";
+	private String liveChatId = "";
 	private boolean shouldRun = true;
 	private boolean shouldWaitAMinute = false;
 
 	public void resetLiveChat() {
-		LIVE_VIDEO_ID = "";
-		LIVE_CHAT_ID = "";
+		liveVideoId = "";
+		liveChatId = "";
 	}
 
 	@Override
@@ -30,9 +30,9 @@ public class YTListenThread extends Thread {
 			return;
 		}
 
-		String CHANNEL_ID = "";
+		String channelId = "";
 		try {
-			CHANNEL_ID = YouTubeAPI.getChannelID(this, MiniChadClientConfig.youtubeChannelHandle, API_KEY);
+			channelId = YouTubeAPI.getChannelID(this, MiniChadClientConfig.youtubeChannelHandle, API_KEY);
 		} catch (Exception e) {
 			LogHelper.error("Channel ID not found for channel: " + MiniChadClientConfig.youtubeChannelHandle);
 			return;
@@ -47,14 +47,14 @@ public class YTListenThread extends Thread {
 				if (shouldWaitAMinute && shouldRun) {
 					Thread.sleep(60000);
 					shouldWaitAMinute = false;
-				} else if (CHANNEL_ID.isEmpty() && shouldRun) {
-					CHANNEL_ID = YouTubeAPI.getChannelID(this, MiniChadClientConfig.youtubeChannelHandle, API_KEY);
-				} else if (LIVE_VIDEO_ID.isEmpty() && shouldRun) {
-					LIVE_VIDEO_ID = YouTubeAPI.getLiveVideoID(this, CHANNEL_ID, API_KEY);
-				} else if (LIVE_CHAT_ID.isEmpty() && shouldRun) {
-					LIVE_CHAT_ID = YouTubeAPI.getLiveChatID(this, LIVE_VIDEO_ID, API_KEY);
+				} else if (channelId.isEmpty() && shouldRun) {
+					channelId = YouTubeAPI.getChannelID(this, MiniChadClientConfig.youtubeChannelHandle, API_KEY);
+				} else if (liveVideoId.isEmpty() && shouldRun) {
+					liveVideoId = YouTubeAPI.getLiveVideoID(this, channelId, API_KEY);
+				} else if (liveChatId.isEmpty() && shouldRun) {
+					liveChatId = YouTubeAPI.getLiveChatID(this, liveVideoId, API_KEY);
 				} else if (shouldRun) {
-					YouTubeAPI.getLiveChatMessages(this, LIVE_CHAT_ID, API_KEY);
+					YouTubeAPI.getLiveChatMessages(this, liveChatId, API_KEY);
 					Thread.sleep(60000);
 				}
 				// stopThread's interrupt breaks a sleep. The exception is logged, and the loop
