@@ -59,9 +59,9 @@ public class YouTubeAPI {
 			}
 
 			// Only the first matching channel is used.
-			JsonObject items = json.getAsJsonObject().get("items").getAsJsonArray().get(0).getAsJsonObject();
+			JsonObject item = json.getAsJsonObject().get("items").getAsJsonArray().get(0).getAsJsonObject();
 			retries = 0;
-			return items.get("id").getAsString();
+			return item.get("id").getAsString();
 		} catch (Exception e) {
 			LogHelper.error("Error while getting channel ID for channel: " + youtubeChannelHandle);
 			// Retry
@@ -102,10 +102,10 @@ public class YouTubeAPI {
 				return "";
 			}
 
-			JsonObject items = json.getAsJsonObject().get("items").getAsJsonArray().get(0).getAsJsonObject();
+			JsonObject item = json.getAsJsonObject().get("items").getAsJsonArray().get(0).getAsJsonObject();
 			retries = 0;
 			// In search results, id is an object that holds videoId.
-			return items.get("id").getAsJsonObject().get("videoId").getAsString();
+			return item.get("id").getAsJsonObject().get("videoId").getAsString();
 		} catch (Exception e) {
 			LogHelper.error("Error while getting live chat ID for channel ID: " + channelId);
 			// Retry
@@ -133,8 +133,8 @@ public class YouTubeAPI {
 			JsonElement json = JsonParser.parseString(response);
 			// If items is empty or liveStreamingDetails or activeLiveChatId is absent, this chain
 			// throws and the failure path runs.
-			JsonObject items = json.getAsJsonObject().get("items").getAsJsonArray().get(0).getAsJsonObject();
-			JsonObject liveStreamingDetails = items.get("liveStreamingDetails").getAsJsonObject();
+			JsonObject item = json.getAsJsonObject().get("items").getAsJsonArray().get(0).getAsJsonObject();
+			JsonObject liveStreamingDetails = item.get("liveStreamingDetails").getAsJsonObject();
 			retries = 0;
 			return liveStreamingDetails.get("activeLiveChatId").getAsString();
 		} catch (Exception e) {
