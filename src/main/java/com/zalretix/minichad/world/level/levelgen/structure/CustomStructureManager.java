@@ -57,37 +57,37 @@ public class CustomStructureManager {
                 pos = new BlockPos(pos.m_123341_(), level.m_151558_() - customStructure.structureTemplate().m_163801_().m_123342_(), pos.m_123343_());
             }
 
-            Pair<Rotation, Mirror> rotationRotationMirrorPair = getRotationAndMirrorFromViewVector(viewVector, options.forceNoMirror);
+            Pair<Rotation, Mirror> rotationAndMirror = getRotationAndMirrorFromViewVector(viewVector, options.forceNoMirror);
             if(options.forceNoMirror) {
-                rotationRotationMirrorPair = Pair.of(rotationRotationMirrorPair.getFirst(), Mirror.NONE);
+                rotationAndMirror = Pair.of(rotationAndMirror.getFirst(), Mirror.NONE);
             }
             // The offset is worked out again from the same viewVector and forceNoMirror. It
             // matches the rotation and mirror at 56 only while both calls get the same arguments.
-            var vec3i = getStructureOffsetWithRotationAndMirror(customStructure, viewVector, options.forceNoMirror);
-            var rotation = rotationRotationMirrorPair.getFirst();
-            var mirror = rotationRotationMirrorPair.getSecond();
+            var offset = getStructureOffsetWithRotationAndMirror(customStructure, viewVector, options.forceNoMirror);
+            var rotation = rotationAndMirror.getFirst();
+            var mirror = rotationAndMirror.getSecond();
             if(options.forceNoMirror) {
                 mirror = Mirror.NONE;
             }
 
-            var structureplacesettings = (new StructurePlaceSettings()).m_74377_(mirror).m_74379_(rotation).m_74392_(options.ignoreEntities);
+            var placeSettings = (new StructurePlaceSettings()).m_74377_(mirror).m_74379_(rotation).m_74392_(options.ignoreEntities);
 
             // init stores these options in the shared processor before INSTANCE is attached. The
             // placement at 85 and getRedstoneBlocks at 125 depend on that state, so the order must
             // stay the same.
             CustomStructureProcessor.init(options);
-            structureplacesettings.m_74394_().m_74383_(CustomStructureProcessor.INSTANCE);
+            placeSettings.m_74394_().m_74383_(CustomStructureProcessor.INSTANCE);
 
-            var blockPos = pos.m_121955_(vec3i);
+            var blockPos = pos.m_121955_(offset);
 
             // This is built from the final box before any block in it is cleared or placed.
-            var savedStructure = new SavedStructure(level, customStructure.structureTemplate().m_74633_(structureplacesettings, blockPos));
+            var savedStructure = new SavedStructure(level, customStructure.structureTemplate().m_74633_(placeSettings, blockPos));
 
             // Every block in the placement box that is not f_50016_ is set to f_50016_ before the
             // template is placed.
             if(options.processAirBlocks) {
-                var AABB = customStructure.structureTemplate().m_74633_(structureplacesettings, blockPos);
-                BlockUtil.getAllBlocksInBoundingBox(AABB).forEach(blockPosToCheck -> {
+                var boundingBox = customStructure.structureTemplate().m_74633_(placeSettings, blockPos);
+                BlockUtil.getAllBlocksInBoundingBox(boundingBox).forEach(blockPosToCheck -> {
                     if(level.m_8055_(blockPosToCheck).m_60734_() != Blocks.f_50016_) {
                         MiniChadBlockManager.setBlockAndUpdate(blockPosToCheck, Blocks.f_50016_.m_49966_(), level);
                     }
@@ -96,10 +96,10 @@ public class CustomStructureManager {
 
             // When this returns false, chests and redstone are not touched, and the method returns
             // EMPTY.
-            boolean generated = customStructure.structureTemplate().m_230328_(serverLevel, blockPos, blockPos, structureplacesettings, RandomSource.m_216335_(serverLevel.m_7328_()), 2);
+            boolean generated = customStructure.structureTemplate().m_230328_(serverLevel, blockPos, blockPos, placeSettings, RandomSource.m_216335_(serverLevel.m_7328_()), 2);
             if(generated) {
                 if(options.populateChests) {
-                    var boundingBox = customStructure.structureTemplate().m_74633_(structureplacesettings, blockPos);
+                    var boundingBox = customStructure.structureTemplate().m_74633_(placeSettings, blockPos);
                     BlockUtil.getAllBlocksInBoundingBox(boundingBox).forEach(blockPosToCheck -> {
                         if(level.m_8055_(blockPosToCheck).m_60734_() == Blocks.f_50087_) {
                             var blockEntity = level.m_7702_(blockPosToCheck);
@@ -147,7 +147,7 @@ public class CustomStructureManager {
                 redstoneWireBlocks.forEach(level::m_46597_);
                 serverLevel.m_46473_().m_7238_();
                 // blockPos already includes the rotated offset, so it can differ from pos.
-                return new CustomStructureSettings(customStructure, structureplacesettings, blockPos, savedStructure);
+                return new CustomStructureSettings(customStructure, placeSettings, blockPos, savedStructure);
             }
             serverLevel.m_46473_().m_7238_();
         }
@@ -203,31 +203,31 @@ public class CustomStructureManager {
      */
     private static Vec3i getStructureOffsetWithRotationAndMirror(CustomStructure customStructure, Vec3 viewVector, boolean forceNoMirror) {
         Vec3i offset = customStructure.offset();
-        var rotation = getRotationAndMirrorFromViewVector(viewVector, forceNoMirror);
-        return switch (rotation.getFirst()) {
+        var rotationAndMirror = getRotationAndMirrorFromViewVector(viewVector, forceNoMirror);
+        return switch (rotationAndMirror.getFirst()) {
             case NONE -> {
-                if (rotation.getSecond() == Mirror.FRONT_BACK) {
+                if (rotationAndMirror.getSecond() == Mirror.FRONT_BACK) {
                     yield new Vec3i(-offset.m_123341_(), offset.m_123342_(), offset.m_123343_());
                 } else {
                     yield offset;
                 }
             }
             case CLOCKWISE_180 -> {
-                if (rotation.getSecond() == Mirror.FRONT_BACK) {
+                if (rotationAndMirror.getSecond() == Mirror.FRONT_BACK) {
                     yield new Vec3i(offset.m_123341_(), offset.m_123342_(), -offset.m_123343_());
                 } else {
                     yield new Vec3i(-offset.m_123341_(), offset.m_123342_(), -offset.m_123343_());
                 }
             }
             case COUNTERCLOCKWISE_90 -> {
-                if (rotation.getSecond() == Mirror.FRONT_BACK) {
+                if (rotationAndMirror.getSecond() == Mirror.FRONT_BACK) {
                     yield new Vec3i(offset.m_123343_(), offset.m_123342_(), offset.m_123341_());
                 } else {
                     yield new Vec3i(offset.m_123343_(), offset.m_123342_(), -offset.m_123341_());
                 }
             }
             case CLOCKWISE_90 -> {
-                if (rotation.getSecond() == Mirror.FRONT_BACK) {
+                if (rotationAndMirror.getSecond() == Mirror.FRONT_BACK) {
                     yield new Vec3i(-offset.m_123343_(), offset.m_123342_(), -offset.m_123341_());
                 } else {
                     yield new Vec3i(-offset.m_123343_(), offset.m_123342_(), offset.m_123341_());
