@@ -143,8 +143,7 @@ public class CustomStructureManager {
                 }
                 // The redstone positions gathered by the processor are set again after the
                 // template and chests are done.
-                var redstoneWireBlocks = CustomStructureProcessor.getRedstoneBlocks();
-                redstoneWireBlocks.forEach(level::m_46597_);
+                CustomStructureProcessor.getRedstoneBlocks().forEach(level::m_46597_);
                 serverLevel.m_46473_().m_7238_();
                 // blockPos already includes the rotated offset, so it can differ from pos.
                 return new CustomStructureSettings(customStructure, placeSettings, blockPos, savedStructure);
