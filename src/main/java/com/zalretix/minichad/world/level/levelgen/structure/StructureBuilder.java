@@ -40,7 +40,7 @@ public class StructureBuilder {
      * Only queues the blocks. Nothing is placed until startBuilding is called.
      */
     public static void addStructureToBuild(Player player, List<Pair<BlockPos, BlockState>> structure) {
-        structure.forEach(((blockPosBlockStateEntry) -> structuresToBuild.add(new StructureBlockInfo(player, blockPosBlockStateEntry.getFirst(), blockPosBlockStateEntry.getSecond()))));
+        structure.forEach(((posAndState) -> structuresToBuild.add(new StructureBlockInfo(player, posAndState.getFirst(), posAndState.getSecond()))));
     }
 
     public static void setMessage(Component message) {
