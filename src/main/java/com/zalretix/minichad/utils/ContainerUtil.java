@@ -63,7 +63,7 @@ public class ContainerUtil
     /** Puts a stack of a random registered item that passes the filter in every empty slot (every slot when replace). */
     public static void fillContainerWithRandomOf(Container container, Predicate<Item> filter, boolean replace)
     {
-        List<Item> items = ForgeRegistries.ITEMS.getValues().stream().filter(i -> i != Items.f_41852_ && filter.test(i)).toList();
+        List<Item> items = ForgeRegistries.ITEMS.getValues().stream().filter(item -> item != Items.f_41852_ && filter.test(item)).toList();
         if (items.isEmpty()) return;
         for (int i = 0; i < container.m_6643_(); i++)
         {
