@@ -169,7 +169,7 @@ public class RandomUtil
 
     public static Item randomItem()
     {
-        return randomFromList(ForgeRegistries.ITEMS.getValues().stream().filter(i -> i != Items.f_41852_).toList());
+        return randomFromList(ForgeRegistries.ITEMS.getValues().stream().filter(item -> item != Items.f_41852_).toList());
     }
 
     private static final Map<Item, Tiers> SWORDS = new LinkedHashMap<>();
