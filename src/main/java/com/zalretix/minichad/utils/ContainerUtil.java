@@ -57,7 +57,7 @@ public class ContainerUtil
 
     public static void fillContainerWithRandomOf(Container container, TagKey<Item> tag, boolean replace)
     {
-        fillContainerWithRandomOf(container, (Predicate<Item>) item -> new ItemStack(item).m_204117_(tag), replace);
+        fillContainerWithRandomOf(container, item -> new ItemStack(item).m_204117_(tag), replace);
     }
 
     /** Puts a stack of a random registered item that passes the filter in every empty slot (every slot when replace). */
