@@ -106,8 +106,8 @@ public class Entity implements ICapabilityProvider {
     public void m_5618_(float r) { }
     public Vec3 m_20154_() { return m_20252_(1F); }
     public Vec3 m_20252_(float partial) {
-        double f = Math.toRadians(xRot), g = Math.toRadians(-yRot);
-        return new Vec3(Math.sin(g) * Math.cos(f), -Math.sin(f), Math.cos(g) * Math.cos(f));
+        double pitch = Math.toRadians(xRot), yaw = Math.toRadians(-yRot);
+        return new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
     }
     public Direction m_6350_() { return Direction.m_122364_(yRot); }
     public AABB m_20191_() {
