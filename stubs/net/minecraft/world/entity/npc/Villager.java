@@ -19,7 +19,7 @@ public class Villager extends AgeableMob {
 
     public VillagerData m_7141_() { return data; }
     public void m_34375_(VillagerData d) { data = d; }
-    public void m_35546_(int x) { xp = x; }
+    public void m_35546_(int experience) { xp = experience; }
 
     @Override
     protected void m_7380_(CompoundTag tag) {
