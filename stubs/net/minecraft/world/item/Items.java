@@ -112,7 +112,7 @@ public class Items {
     public static final Item f_42677_ = food("golden_carrot", 6, 1.2F);
     public static final Item f_151079_ = food("glow_berries", 2, 0.1F);
 
-    private static boolean blockItems;
+    private static boolean blockItemsRegistered;
 
     private static Item.Properties p() { return new Item.Properties(); }
 
@@ -143,8 +143,8 @@ public class Items {
 
     /** The item of a block (registering one for every vanilla block the first time), or a plain item if no such block. */
     private static Item block(String id) {
-        if (!blockItems) {
-            blockItems = true;
+        if (!blockItemsRegistered) {
+            blockItemsRegistered = true;
             for (Block b : ForgeRegistries.BLOCKS.getValues()) {
                 ResourceLocation k = ForgeRegistries.BLOCKS.getKey(b);
                 if (!k.m_135815_().equals("air") && !ForgeRegistries.ITEMS.containsKey(k)) ForgeRegistries.ITEMS.register(k, new BlockItem(b, p()));
