@@ -17,7 +17,7 @@ public class LivingEvent extends EntityEvent {
         return livingEntity;
     }
 
-    /** Posted by LivingEntity.tick (S3); cancelled = the entity does not tick. */
+    /** Posted by LivingEntity.tick; cancelled = the entity does not tick. */
     @net.minecraftforge.eventbus.api.Cancelable
     public static class LivingTickEvent extends LivingEvent {
         public LivingTickEvent(LivingEntity e) { super(e); }
