@@ -7,5 +7,5 @@ public class ByteTag extends NumericTag {
 
     public static ByteTag m_128273_(boolean b) { return b ? f_128258_ : f_128257_; }
 
-    public ByteTag(byte value) { super(value, 1, "b"); }
+    public ByteTag(byte value) { super(value, TAG_BYTE, "b"); }
 }

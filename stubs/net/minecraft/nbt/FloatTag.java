@@ -2,5 +2,5 @@
 package net.minecraft.nbt;
 
 public class FloatTag extends NumericTag {
-    public FloatTag(float value) { super(value, 5, "f"); }
+    public FloatTag(float value) { super(value, TAG_FLOAT, "f"); }
 }

@@ -2,5 +2,5 @@
 package net.minecraft.nbt;
 
 public class IntTag extends NumericTag {
-    public IntTag(int value) { super(value, 3, ""); }
+    public IntTag(int value) { super(value, TAG_INT, ""); }
 }

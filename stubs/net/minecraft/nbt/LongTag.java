@@ -2,5 +2,5 @@
 package net.minecraft.nbt;
 
 public class LongTag extends NumericTag {
-    public LongTag(long value) { super(value, 4, "L"); }
+    public LongTag(long value) { super(value, TAG_LONG, "L"); }
 }

@@ -2,5 +2,5 @@
 package net.minecraft.nbt;
 
 public class ShortTag extends NumericTag {
-    public ShortTag(short value) { super(value, 2, "s"); }
+    public ShortTag(short value) { super(value, TAG_SHORT, "s"); }
 }
