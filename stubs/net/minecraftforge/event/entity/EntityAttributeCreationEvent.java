@@ -15,7 +15,7 @@ public class EntityAttributeCreationEvent extends Event {
         this.map = map;
     }
 
-    public void put(EntityType<? extends LivingEntity> entity, AttributeSupplier map) {
-        if (this.map.put(entity, map) != null) throw new IllegalStateException("Duplicate DefaultAttributes entry: " + entity);
+    public void put(EntityType<? extends LivingEntity> entity, AttributeSupplier attributes) {
+        if (this.map.put(entity, attributes) != null) throw new IllegalStateException("Duplicate DefaultAttributes entry: " + entity);
     }
 }
