@@ -46,7 +46,7 @@ public class CustomStructureManager {
     public static CustomStructureSettings placeStructure(Level level, String structureName, BlockPos pos, Vec3 viewVector, StructureOptions options) {
         var customStructure = StructureRegistry.getStructureByName(structureName);
         if (level instanceof ServerLevel serverLevel && customStructure != null) {
-            // This call is paired with m_7238_() on both exits below, at 127 and 130. Any new
+            // This call is paired with m_7238_() on both exits below. Any new
             // return after this line must also reach m_7238_().
             serverLevel.m_46473_().m_6180_("custom_structure_placement");
 
@@ -62,7 +62,7 @@ public class CustomStructureManager {
                 rotationAndMirror = Pair.of(rotationAndMirror.getFirst(), Mirror.NONE);
             }
             // The offset is worked out again from the same viewVector and forceNoMirror. It
-            // matches the rotation and mirror at 56 only while both calls get the same arguments.
+            // matches the rotation and mirror above only while both calls get the same arguments.
             var offset = getStructureOffsetWithRotationAndMirror(customStructure, viewVector, options.forceNoMirror);
             var rotation = rotationAndMirror.getFirst();
             var mirror = rotationAndMirror.getSecond();
@@ -73,7 +73,7 @@ public class CustomStructureManager {
             var placeSettings = (new StructurePlaceSettings()).m_74377_(mirror).m_74379_(rotation).m_74392_(options.ignoreEntities);
 
             // init stores these options in the shared processor before INSTANCE is attached. The
-            // placement at 85 and getRedstoneBlocks at 125 depend on that state, so the order must
+            // placement and getRedstoneBlocks below depend on that state, so the order must
             // stay the same.
             CustomStructureProcessor.init(options);
             placeSettings.m_74394_().m_74383_(CustomStructureProcessor.INSTANCE);
