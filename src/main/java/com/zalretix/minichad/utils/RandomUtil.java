@@ -155,7 +155,7 @@ public class RandomUtil
         return randomFromList(blocks("minecraft", "_stained_glass"));
     }
 
-    public static Block randomStainedGlass()
+    public static Block randomStainedGlassPane()
     {
         return randomFromList(blocks("minecraft", "_stained_glass_pane"));
     }

@@ -177,7 +177,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
-import java.util.function.Predicate;
 
 /**
  * Outcomes for breaking a MiniChad block. Each private method gets a BreakInfos and usually falls
@@ -5429,7 +5428,7 @@ public class MiniChadBlockManager {
                     structure.add(Pair.of(blockPos, RandomUtil.randomGlass().m_49966_()));
                 }
                 if (accessor.m_6018_().m_8055_(blockPos).m_60734_() instanceof StainedGlassPaneBlock) {
-                    structure.add(Pair.of(blockPos, RandomUtil.randomStainedGlass().m_49966_()));
+                    structure.add(Pair.of(blockPos, RandomUtil.randomStainedGlassPane().m_49966_()));
                 }
             }
         });
