@@ -31,15 +31,9 @@ public class YTListenThread extends Thread {
 		}
 
 		String channelId = "";
-		try {
-			channelId = YouTubeAPI.getChannelID(this, MiniChadClientConfig.youtubeChannelHandle, API_KEY);
-		} catch (Exception e) {
-			LogHelper.error("Channel ID not found for channel: " + MiniChadClientConfig.youtubeChannelHandle);
-			return;
-		}
-
-		// A failed channel lookup returns an empty ID; the loop looks it up again after the wait
-		// and ends once stopThread was called.
+		// The loop looks the channel up first; a failed lookup returns an empty ID, so it is looked
+		// up again after the wait. stopThread's interrupt breaks a sleep: the exception is logged,
+		// and the loop ends.
 		while (shouldRun) {
 			try {
 				// Checked first, so a failure reported by YouTubeAPI delays the next request by 60
@@ -57,9 +51,6 @@ public class YTListenThread extends Thread {
 					YouTubeAPI.getLiveChatMessages(this, liveChatId, API_KEY);
 					Thread.sleep(60000);
 				}
-				// stopThread's interrupt breaks a sleep. The exception is logged, and the loop
-				// ends.
-				if (!shouldRun) break;
 			} catch (Exception e) {
 				LogHelper.error("Error In YouTube Listen Thread: " + e.getMessage());
 			}
