@@ -1898,6 +1898,7 @@ public class MiniChadBlockManager {
 		final BlockState COBWEB = Blocks.f_50033_.m_49966_();
 		final BlockState LAVA = Blocks.f_49991_.m_49966_();
 		final BlockState AIR = Blocks.f_50016_.m_49966_();
+		final Options REMOVE_BEDROCK = new Options().forceRemoveBedrock();
 
 		// The outer shell is a 5x5 column of bedrock running from the player's block down 21
 		// layers, so 22 layers in all. The inner 3x3 is carved out of it below, leaving a
@@ -1918,24 +1919,24 @@ public class MiniChadBlockManager {
 			for (int z = pos.m_123343_() - 1; z <= pos.m_123343_() + 1; z++) {
 				// << AIR CONTENT >>
 				setBlockAndUpdate(new BlockPos(x, pos.m_123342_(), z), AIR, accessor,
-						new Options().forceRemoveBedrock());
+						REMOVE_BEDROCK);
 
 				// << COBWEB CONTENT >>
 				for (int y = pos.m_123342_() - 1; y >= pos.m_123342_() - 7; y--) {
 					setBlockAndUpdate(new BlockPos(x, y, z), COBWEB, accessor,
-							new Options().forceRemoveBedrock());
+							REMOVE_BEDROCK);
 				}
 
 				// << AIR CONTENT >>
 				for (int y = pos.m_123342_() - 8; y >= pos.m_123342_() - 15; y--) {
 					setBlockAndUpdate(new BlockPos(x, y, z), AIR, accessor,
-							new Options().forceRemoveBedrock());
+							REMOVE_BEDROCK);
 				}
 
 				// << LAVA CONTENT >>
 				for (int y = pos.m_123342_() - 16; y >= pos.m_123342_() - 20; y--) {
 					setBlockAndUpdate(new BlockPos(x, y, z), LAVA, accessor,
-							new Options().forceRemoveBedrock());
+							REMOVE_BEDROCK);
 				}
 			}
 		}
